@@ -1,0 +1,308 @@
+package com.brasator.attendance.adapters;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasator.attendance.R;
+import com.brasator.attendance.databinding.DistributorDispatchReportListItemBinding;
+import com.brasator.attendance.model.tempp12_model.DistributorOrdersBasedOnIDModel;
+import com.brasator.attendance.model.tempp12_model.SubmitDistributorDispatchReportModel;
+import com.brasator.attendance.utils.DialogUtils;
+import com.brasator.attendance.utils.Utils;
+import com.brasator.attendance.utils.common.SharedPrefUtils;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * One row per distributor order, where the agent records its dispatch outcome; each submission is
+ * added to a running list, sent to the listener, and the row is removed.
+ */
+public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<DistributorDispatchReportAdapter.DistributorDispatchReportViewHolder> {
+    private static final String TAG = DistributorDispatchReportAdapter.class.getSimpleName();
+    private List<DistributorOrdersBasedOnIDModel> retailerProductList;
+    private final List<DistributorOrdersBasedOnIDModel> arraylist;
+    private Context mContext;
+    private int lastPosition = -1;
+    private String userId;
+    private String userName;
+    private double latitude;
+    private double longitude;
+    private String currentAddress;
+    private DistributorDispatchClickListener mClickListener;
+    private String orderDateValue;
+    /**
+     * Grows with every submission and is never cleared, so each callback gets all reports made so
+     * far, not just the new one.
+     */
+    private List<SubmitDistributorDispatchReportModel> productsSKuList = new ArrayList<>();
+    private String selectedNoRemarks;
+    /**
+     * Status code sent with the report: 1, 9 or 2 for spinner entries 1, 2 and 3; stays 0 until
+     * one is picked, and is shared by all rows.
+     */
+    private int selectedSpinnerDistributorDistpatch;
+
+
+    public DistributorDispatchReportAdapter(Context context, List<DistributorOrdersBasedOnIDModel> retailerOrdersModelList, DistributorDispatchClickListener distributorDispatchClickListener) {
+        this.mContext = context;
+        this.retailerProductList = new ArrayList<>(retailerOrdersModelList);
+        this.arraylist = new ArrayList<>();
+        this.arraylist.addAll(retailerOrdersModelList);
+        this.mClickListener = distributorDispatchClickListener;
+
+    }
+
+    @NonNull
+    @Override
+    public DistributorDispatchReportViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        DistributorDispatchReportListItemBinding itemRowBinding =
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.distributor_dispatch_report_list_item, parent, false);
+        // Agent details, timestamp and location are read each time a holder is made, so they
+        // reflect the latest holder creation, not the moment of submit.
+        Log.e(TAG, "onCreateViewHolder: ");
+
+        userId = SharedPrefUtils.getStringFromSP(mContext, "mc_Id");
+        userName = SharedPrefUtils.getStringFromSP(mContext, "mc_Name");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        // Example of the format: 2024-01-05 14:30:00, US locale so digits are always ASCII.
+        orderDateValue = sdf.format(new Date());
+        LocationManager lManager;
+        lManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+
+        if (lManager != null) {
+            try {
+                Location location = lManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                if (location != null) {
+                    Log.d("activity", "LOC by Network");
+                    latitude = location.getLatitude();
+                    longitude = location.getLongitude();
+                    currentAddress = Utils.getCompleteAddressString(mContext, latitude, longitude);
+                    Log.e(TAG, "getViewId: address " + currentAddress);
+                }
+
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
+        }
+        return new DistributorDispatchReportViewHolder(itemRowBinding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final DistributorDispatchReportViewHolder holder, final int position) {
+        final DistributorOrdersBasedOnIDModel model = retailerProductList.get(position);
+
+        holder.itemRowBinding.edOrderAmount.setText(String.valueOf(model.getOrderAmount()));
+        holder.itemRowBinding.tvRetailerProductName.setText(model.getOutletName());
+        DecimalFormat decim = new DecimalFormat("#.##");
+        // A new spinner adapter and listener are set on every bind, so a rebound row restarts at
+        // entry 0.
+        ArrayAdapter<String> spinnerDistributorDispatch = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, mContext.getResources().getStringArray(R.array.spinnerDistributorDispatchTempTwelve));
+        holder.itemRowBinding.spinnerDistributorDispatched.setAdapter(spinnerDistributorDispatch);
+        holder.itemRowBinding.spinnerDistributorDispatched.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                int position = holder.itemRowBinding.spinnerDistributorDispatched.getSelectedItemPosition();
+                // Entry 0 is the prompt; choosing it leaves the previous status and field
+                // visibility as they were.
+                if (position > 0) {
+                    if (position == 1) {
+                        selectedSpinnerDistributorDistpatch = 1;
+                        holder.itemRowBinding.layoutSpinnerNoRemarks.setVisibility(View.GONE);
+                        holder.itemRowBinding.textInputDispatchedOrderAmt.setVisibility(View.GONE);
+                    } else if (position == 2) {
+                        selectedSpinnerDistributorDistpatch = 9;
+                        holder.itemRowBinding.layoutSpinnerNoRemarks.setVisibility(View.VISIBLE);
+                        holder.itemRowBinding.textInputDispatchedOrderAmt.setVisibility(View.GONE);
+                    } else if (position == 3) {
+                        selectedSpinnerDistributorDistpatch = 2;
+                        holder.itemRowBinding.textInputDispatchedOrderAmt.setVisibility(View.VISIBLE);
+                        holder.itemRowBinding.layoutSpinnerNoRemarks.setVisibility(View.GONE);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        ArrayAdapter<String> spinnerNoRemarksAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, mContext.getResources().getStringArray(R.array.spinnerDistributorDispatchNoRemarksTempTwelve));
+        holder.itemRowBinding.spinnerNoRemarks.setAdapter(spinnerNoRemarksAdapter);
+        holder.itemRowBinding.spinnerNoRemarks.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                int position = holder.itemRowBinding.spinnerNoRemarks.getSelectedItemPosition();
+                // Kept in a field shared by all rows, so the last remark picked in any row is the
+                // one submitted.
+                selectedNoRemarks = holder.itemRowBinding.spinnerNoRemarks.getSelectedItem().toString();
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+
+        holder.itemRowBinding.btnAddToCart.setOnClickListener(view -> {
+
+            if (mClickListener != null) {
+                // Text that is not a number, including empty text, leaves mAmount at 0.0; only
+                // status 2 checks for empty input.
+                String amount = Objects.requireNonNull(holder.itemRowBinding.edDispatchedOrderAmt.getText()).toString();
+                Double mAmount = 0.0;
+                try {
+                    mAmount = Double.valueOf(amount);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                // Clears any earlier amount error before the checks below run again.
+                holder.itemRowBinding.textInputDispatchedOrderAmt.setErrorEnabled(false);
+                // Checks run in order and only the first failure is shown; nothing is added or
+                // sent until all pass.
+                if (holder.itemRowBinding.spinnerDistributorDispatched.getSelectedItemPosition() == 0) {
+                    DialogUtils.setSnackBar(holder.itemRowBinding.layoutSpinnerDistributor, "Please Select Dispatch");
+                } else if (selectedSpinnerDistributorDistpatch == 2 && amount.isEmpty()) {
+                    holder.itemRowBinding.textInputDispatchedOrderAmt.setError("Please Enter Dispatched Order Amount");
+                    holder.itemRowBinding.edDispatchedOrderAmt.requestFocus();
+
+                } else if (selectedSpinnerDistributorDistpatch == 9 && holder.itemRowBinding.spinnerNoRemarks.getSelectedItemPosition() == 0) {
+                    DialogUtils.setSnackBar(holder.itemRowBinding.layoutSpinnerDistributor, "Please Select No Remarks");
+                } else {
+                    SubmitDistributorDispatchReportModel model1 = new SubmitDistributorDispatchReportModel();
+                    model1.setAgentId(userId);
+                    model1.setAgentName(userName);
+                    model1.setOrderId(model.getOrderId());
+                    model1.setOrderAmount(model.getOrderAmount());
+                    if (selectedSpinnerDistributorDistpatch == 9) {
+                        model1.setRemark(selectedNoRemarks);
+                    }
+                    model1.setOrderDateValue(orderDateValue);
+                    model1.setDistributorId(model.getDistributorId());
+                    model1.setDistributorName(model.getDistributorName());
+                    model1.setLatitude(latitude);
+                    model1.setLongitude(longitude);
+                    model1.setOutletId(model.getOutletId());
+                    model1.setOutletName(model.getOutletName());
+                    model1.setAddress(currentAddress);
+                    model1.setAppVersion("1.0.4");
+                    model1.setReportDateValue(orderDateValue);
+                    model1.setStatus(selectedSpinnerDistributorDistpatch);
+                    // Dispatched amount: full order amount for status 1, zero for status 9, typed
+                    // amount for status 2.
+                    if (selectedSpinnerDistributorDistpatch == 1) {
+                        model1.setdDAmount(model.getOrderAmount());
+                    } else if (selectedSpinnerDistributorDistpatch == 9) {
+                        model1.setdDAmount(0.0);
+                    } else if (selectedSpinnerDistributorDistpatch == 2) {
+                        model1.setdDAmount(mAmount);
+                    }
+                    model1.setReportType(2);
+                    model1.setRetailerReportId(model.getReportId());
+                    productsSKuList.add(model1);
+                    mClickListener.distributorDispatchDataSend(productsSKuList);
+                    holder.itemRowBinding.edDispatchedOrderAmt.setText("");
+                    holder.itemRowBinding.edOrderAmount.setText("");
+                    // position is the one captured at bind time; removeProduct also calls
+                    // notifyItemRangeChanged so later rows rebind and capture their new positions.
+                    removeProduct(position);
+
+
+                }
+            }
+
+        });
+
+
+        setAnimation(holder.itemView, position);
+    }
+
+
+    /**
+     * After removing, rows from position to the end are rebound so their click handlers hold the
+     * shifted indexes.
+     */
+    private void removeProduct(int position) {
+        retailerProductList.remove(position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, retailerProductList.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        return retailerProductList.size();
+    }
+
+    /**
+     * Bounces a row only the first time its position is shown; lastPosition never goes back down,
+     * even after removals.
+     */
+    private void setAnimation(View viewToAnimate, int position) {
+        // If the bound view wasn't previously displayed onScreen, it's animated
+        if (position > lastPosition) {
+            Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.bounce);
+            viewToAnimate.startAnimation(animation);
+            lastPosition = position;
+        }
+    }
+
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Position as view type stops holders moving between rows, so a holder's spinner state stays
+     * with one position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+
+    public class DistributorDispatchReportViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public DistributorDispatchReportListItemBinding itemRowBinding;
+
+        public DistributorDispatchReportViewHolder(DistributorDispatchReportListItemBinding listItemBinding) {
+
+            super(listItemBinding.getRoot());
+            this.itemRowBinding = listItemBinding;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+        }
+    }
+
+    public interface DistributorDispatchClickListener {
+        void distributorDispatchDataSend(List<SubmitDistributorDispatchReportModel> productList);
+    }
+
+
+}
