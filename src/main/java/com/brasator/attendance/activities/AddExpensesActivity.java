@@ -26,6 +26,7 @@ import com.brasator.attendance.utils.Utils;
 import com.brasator.attendance.utils.common.AppConstants;
 import com.brasator.attendance.utils.common.ServiceGenerator;
 import com.brasator.attendance.utils.common.SharedPrefUtils;
+import com.brasator.attendance.utils.common.UrlUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -248,7 +249,7 @@ public class AddExpensesActivity extends BaseActivity implements View.OnClickLis
                     e.printStackTrace();
                 }
                 Log.e(TAG, "onNetworkAvailable: " + param);
-                String url = "http://203.0.113.10/fftapi/expense/";
+                String url = UrlUtils.POST_SUBMIT_EXPENSE;
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
                         url, param,
                         new com.android.volley.Response.Listener<JSONObject>() {

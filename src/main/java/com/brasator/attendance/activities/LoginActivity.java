@@ -21,6 +21,7 @@ import com.brasator.attendance.utils.NetworkUtil;
 import com.brasator.attendance.utils.Utils;
 import com.brasator.attendance.utils.common.AppConstants;
 import com.brasator.attendance.utils.common.SharedPrefUtils;
+import com.brasator.attendance.utils.common.UrlUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -112,7 +113,7 @@ public class LoginActivity extends BaseActivity {
                 // the request body carries the password, so only the user id is logged
                 Log.e(TAG, "onNetworkAvailable: userId "+mUserName );
 
-                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,"http://203.0.113.10/fftapi/signin/", jsonBody, new Response.Listener<JSONObject>() {
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,UrlUtils.POST_SIGN_IN, jsonBody, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         //if response received
@@ -234,7 +235,7 @@ public class LoginActivity extends BaseActivity {
 
                 Log.e(TAG, "onNetworkAvailable: "+jsonBody );
 
-                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,"http://203.0.113.10/fftapi/notificationcode/", jsonBody, new Response.Listener<JSONObject>() {
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,UrlUtils.POST_FCM_TOKEN, jsonBody, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         //if response received

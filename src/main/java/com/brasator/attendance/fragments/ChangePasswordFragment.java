@@ -26,6 +26,7 @@ import com.brasator.attendance.utils.DialogUtils;
 import com.brasator.attendance.utils.NetworkUtil;
 import com.brasator.attendance.utils.common.AppConstants;
 import com.brasator.attendance.utils.common.SharedPrefUtils;
+import com.brasator.attendance.utils.common.UrlUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -149,7 +150,7 @@ public class ChangePasswordFragment extends BaseFragment{
                 }
 
                 Log.e(TAG, "onNetworkAvailable: sending password change request");
-                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.PUT, "https://203.0.113.10/fftapi/password/", params,
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.PUT, UrlUtils.PUT_CHANGE_PASSWORD, params,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {

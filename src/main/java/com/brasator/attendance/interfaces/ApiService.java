@@ -50,92 +50,92 @@ import retrofit2.http.Part;
 public interface ApiService {
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/user_app_updates")
+    @POST("user_app_updates")
     Call<CheckAppUpdateBaseResponse> checkUserAppUpdate(@Body UserAppUpdateModel userAppUpdateModel);
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/forgotPassword/")
+    @POST("forgotPassword/")
     Call<ForgotPasswordResponseModel> forgotPassword(@Field("mcId") String mobileNumber);
 
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/punch/")
+    @POST("punch/")
     Call<DataIntegerBaseResponse> submitPunchInPunchOutStatus(@Body PunchInPunchOutModel punchInPunchOutModel);
 
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/agentpunchinfo")
+    @POST("agentpunchinfo")
     Call<AgentPunchInfoBaseResponse> getAgentPunchStatus(@Field("agentId") String agentId);
 
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/locationtracklist")
+    @POST("locationtracklist")
     Call<DataStringBaseResponse> submitLocationTrackingList(@Body List<SubmitLocationTrackingModel> submitLocationTrackingModel);
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/routes/")
+    @POST("routes/")
     Call<RoutesBaseResponse> getAllRoutes(@Field("agentId") String mcId);
 
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/t12routeoutlets")
+    @POST("t12routeoutlets")
     Call<OutletsBaseResponse> getAllOutletsBasedOnRouteId(@Field("agentId") String mcId, @Field("routeId") Integer routeId, @Field("outletType") Integer outletType);
 
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/brand")
+    @POST("brand")
     Call<BrandsBaseResponse> getAllBrands(@Field("agentId") String mcId);
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/expenses/")
+    @POST("expenses/")
     Call<AgentExpensesBaseResponse> getAllAgentExpenses(@Field("agentId") String mcId);
 
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
     @Multipart
-    @POST("http://203.0.113.10/fftapi/saveMCImage/")
+    @POST("saveMCImage/")
     Call<SaveImageResponseModel> updateProfileImage(@Part MultipartBody.Part profileImage, @Part("mcId") RequestBody mcId);
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
     @Multipart
-    @POST("http://203.0.113.10/fftapi/image/")
+    @POST("image/")
     Call<SaveImageResponseModel> saveImages(@Part MultipartBody.Part image, @Part("mcId") RequestBody mcId, @Part("outletID") RequestBody outletId, @Part("imageType") RequestBody imageType);
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/brandproducts")
+    @POST("brandproducts")
     Call<ProductsBaseResponse> getAllProductBasedOnBrandId(@Field("brandId") String brandId);
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/outlet")
+    @POST("outlet")
     Call<DataStringBaseResponse> addOutlet(@Body AddOutletModel addOutletModel);
 
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/agent_day_attendance")
+    @POST("agent_day_attendance")
     Call<DetailsAttendanceBaseResponse> submitDetailAttendance(@Body SubmitDetailsAttendanceModel submitDetailsAttendanceModel);
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/agent_attendance_summary")
+    @POST("agent_attendance_summary")
     Call<SummaryAttendanceBaseResponse> submitSummaryAttendance(@Body SubmitSummaryAttendanceModel submitSummaryAttendanceModel);
 
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/agent_workhour_attendance")
+    @POST("agent_workhour_attendance")
     Call<WorkHourAttendanceBaseResponse> submitWorkHourAttendance(@Body SubmitWorkHourAttendanceModel submitWorkHourAttendanceModel);
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @PUT("http://203.0.113.10/fftapi/profile")
+    @PUT("profile")
     Call<DataIntegerBaseResponse> updateProfile(@Body UpdateProfileModel updateProfileModel);
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/leave")
+    @POST("leave")
     Call<DataIntegerBaseResponse> submitLeaveRequest(@Body LeaveRequestModel leaveRequestModel);
 
 
@@ -143,46 +143,46 @@ public interface ApiService {
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/agentOutletsByType")
+    @POST("agentOutletsByType")
     Call<DistributorNamesBaseResponse> getAllDistributorNames(@Field("agentId") String mcId, @Field("outletType") Integer outletType);
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/t12DistributorOrdersToDispatch")
+    @POST("t12DistributorOrdersToDispatch")
     Call<DistributorOrdersBasedOnIDBaseResponse> getAllDistributorOrdersBasedOnDistributorID(@Field("agentId") String agentId, @Field("distributorId") String distributorId);
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/t12DistributorDispatchReport")
+    @POST("t12DistributorDispatchReport")
     Call<DataIntegerBaseResponse> submitDistributorDispatchReportTemp12(@Body List<SubmitDistributorDispatchReportModel> submitDistributorDispatchReportModel);
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/t12distributeroutlets")
+    @POST("t12distributeroutlets")
     Call<OutletsBaseResponse> getDistributorOutlets(@Field("agentId") String mcId);
 
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/t12DistributorDispatchReportPreInfo")
+    @POST("t12DistributorDispatchReportPreInfo")
     Call<BrandsWithDistributorDispatchDataBaseResponse> getBrandsWithDistributorDispatchData(@Field("agentId") String agentId, @Field("outletId") String outletId);
 
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/t12routes")
+    @POST("t12routes")
     Call<RoutesBaseResponse> getRetailerRoutes(@Field("agentId") String agentId);
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/t12outlet_top_sale")
+    @POST("t12outlet_top_sale")
     Call<TopSaleBaseResponse> getTopSaleOutletsTemp12(@Body TopSaleModel topSaleModel);
 
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/orderreport")
+    @POST("orderreport")
     Call<OrderVisitResponse> getOrderVisitData(@Body OrderVisitModel orderVisitModel);
 
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
-    @POST("http://203.0.113.10/fftapi/skuProducts")
+    @POST("skuProducts")
     Call<ProductsBaseResponse> getRetailerProductBasedOnBrandId(@Field("agentId") String agentId);
 
 

@@ -12,6 +12,7 @@ import com.brasator.attendance.utils.NetworkUtil;
 import com.brasator.attendance.utils.Utils;
 import com.brasator.attendance.utils.common.AppConstants;
 import com.brasator.attendance.utils.common.SharedPrefUtils;
+import com.brasator.attendance.utils.common.UrlUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -67,7 +68,7 @@ public class AutoSignOutReceiver extends BroadcastReceiver {
 
                 Log.e(TAG, "onNetworkAvailable: " + jsonobject);
 
-                JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10/fftapi/punch/", jsonobject,
+                JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, UrlUtils.POST_PUNCH_IN_AND_PUNCH_OUT, jsonobject,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
