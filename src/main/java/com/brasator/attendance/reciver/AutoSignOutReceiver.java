@@ -58,8 +58,8 @@ public class AutoSignOutReceiver extends BroadcastReceiver {
                 JSONObject jsonobject = new JSONObject();
                 try {
                     jsonobject.put("mcId", userId);
-                    jsonobject.put("latitude", longitude);
-                    jsonobject.put("langitude", latitude);
+                    jsonobject.put("latitude", latitude);
+                    jsonobject.put("langitude", longitude);
                     jsonobject.put("location", currentAddress);
                     jsonobject.put("type", punchType);
                 } catch (JSONException e) {

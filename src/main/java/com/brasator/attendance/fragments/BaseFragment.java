@@ -1,0 +1,105 @@
+package com.brasator.attendance.fragments;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import com.brasator.attendance.utils.FileUtils;
+import com.brasator.attendance.utils.PermissionUtils;
+import com.brasator.attendance.utils.common.LoaderDialogFragment;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Base of the app's fragments: loader and taking a photo with the camera.
+ */
+public class BaseFragment extends Fragment {
+
+    private static final String TAG = BaseFragment.class.getSimpleName();
+    private static final int REQUEST_CAMERA = 1001;
+    private static final int REQUEST_CAMERA_PERMISSION = 1002;
+    private LoaderDialogFragment mLoader;
+    /**
+     * Uri of the file the camera writes the photo to.
+     */
+    protected Uri savedpath;
+
+    protected void showLoader() {
+        if (mLoader == null && getActivity() != null) {
+            mLoader = new LoaderDialogFragment();
+            mLoader.show(getActivity().getFragmentManager(), LoaderDialogFragment.TAG);
+        }
+    }
+
+    protected void hideLoader() {
+        final LoaderDialogFragment loader = mLoader;
+        mLoader = null;
+        if (loader != null && getActivity() != null && !getActivity().isFinishing()) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loader.dismissAllowingStateLoss();
+                }
+            });
+        }
+    }
+
+    /**
+     * Starts the camera for a new file in the app's pictures directory, asking for the camera
+     * permission first when it is missing.
+     */
+    protected void selectImage() {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+            return;
+        }
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
+        File photo = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_" + timeStamp + ".jpg");
+        savedpath = FileProvider.getUriForFile(requireContext(), FileUtils.FILE_PROVIDER_AUTHORITY, photo);
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, savedpath);
+        takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        try {
+            startActivityForResult(takePictureIntent, REQUEST_CAMERA);
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "selectImage: no camera app " + e.getMessage());
+        }
+    }
+
+    /**
+     * Called with savedpath holding the taken photo.
+     */
+    protected void assignImageToView() {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
+            assignImageToView();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CAMERA_PERMISSION && PermissionUtils.isPermissionGranted(permissions, grantResults)) {
+            selectImage();
+        }
+    }
+}

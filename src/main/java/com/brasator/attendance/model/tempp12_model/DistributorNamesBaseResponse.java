@@ -1,0 +1,29 @@
+package com.brasator.attendance.model.tempp12_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Answer of agentOutletsByType.
+ */
+public class DistributorNamesBaseResponse {
+    @SerializedName("status")
+    @Expose
+    private boolean status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<DistributorNamesModel> data;
+
+    public boolean getStatus() {
+        return status;
+    }
+
+    public List<DistributorNamesModel> getData() {
+        return data;
+    }
+}

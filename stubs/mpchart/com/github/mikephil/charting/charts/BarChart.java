@@ -1,0 +1,17 @@
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** Stand-in for MPAndroidChart's BarChart (not served by any Maven registry): a plain View, draws nothing. */
+public class BarChart extends View {
+
+    public BarChart(Context context) {
+        super(context);
+    }
+
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
