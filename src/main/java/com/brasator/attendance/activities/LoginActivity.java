@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity {
                                     SharedPrefUtils.saveStringInSP(LoginActivity.this, "actualTarget", Integer.toString(dataObject.getInt("actualTarget")));
                                     SharedPrefUtils.saveStringInSP(LoginActivity.this, "achievedTarget", Integer.toString(dataObject.getInt("achievedTarget")));
                                     SharedPrefUtils.saveStringInSP(LoginActivity.this, "cityName", dataObject.getString("cityName"));
-                                    SharedPrefUtils.saveStringInSP(LoginActivity.this, "imageURL", "imageURL");
+                                    SharedPrefUtils.saveStringInSP(LoginActivity.this, "imageURL", dataObject.getString("imageURL"));
                                     SharedPrefUtils.saveIntInSP(LoginActivity.this, "punchStatus", dataObject.getInt("punchStatus"));
                                     SharedPrefUtils.saveIntInSP(LoginActivity.this, "multiPunch", dataObject.getInt("multiPunch"));
                                     SharedPrefUtils.saveStringInSP(LoginActivity.this, "regionId", Integer.toString(dataObject.getInt("regionId")));
