@@ -117,12 +117,11 @@ public class AttendanceWorkHourFragment extends BaseFragment implements View.OnC
         Bundle bundle = getArguments();
         Log.e(TAG, "onCreateView: bundle " + bundle);
         if (bundle != null) {
-            // Missing keys read as 0, and the month check below treats 0 as "no month given". A
-            // month passed as 0 is therefore skipped, so the summary screen's month numbering
-            // decides whether January loads.
+            // Missing keys read as 0; the month is 0-based (January = 0), so only the year tells
+            // whether a month was given.
             int month = bundle.getInt("summaryMonth");
             int year = bundle.getInt("summaryYear");
-            if (month != 0 && year != 0) {
+            if (year != 0) {
                 // This runs before the click listeners and RecyclerView are set up; the response
                 // arrives later on a callback, by which time the view set-up below has finished.
                 submitWorkHourAttendance(userId, month, year);

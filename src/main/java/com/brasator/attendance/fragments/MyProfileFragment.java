@@ -406,14 +406,14 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                             Log.e(TAG, "onResponse: " + response);
                             DataIntegerBaseResponse apiResponse = response.body();
                             // Stored profile values are overwritten only when the server reports
-                            // success. They are stored as the trimmed values that were sent.
+                            // success. They are stored as the trimmed values that were entered.
                             if ((apiResponse != null) && (apiResponse.getStatus())) {
                                 SharedPrefUtils.saveStringInSP(Objects.requireNonNull(getActivity()), "mc_Name", enteredName);
                                 SharedPrefUtils.saveStringInSP(Objects.requireNonNull(getActivity()), "emailId", enteredEmailId);
                                 SharedPrefUtils.saveStringInSP(Objects.requireNonNull(getActivity()), "mobileNumber", enteredPhoneNumber);
-                                // This stores the yyyy-MM-dd string that was sent, not the
-                                // dd-MM-yyyy text the user typed.
-                                SharedPrefUtils.saveStringInSP(Objects.requireNonNull(getActivity()), "dateOfBirth", dateString);
+                                // Stored as the dd-MM-yyyy text shown and entered, as sign-in
+                                // stores it; the server got the yyyy-MM-dd form.
+                                SharedPrefUtils.saveStringInSP(Objects.requireNonNull(getActivity()), "dateOfBirth", enteredDOB);
 
 
                                 DialogUtils.setSnackBar(fragmentMyProfileBinding.nestedScrollView, "Profile Updated Successfully.");
