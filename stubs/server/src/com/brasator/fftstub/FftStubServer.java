@@ -460,6 +460,11 @@ public class FftStubServer {
     private JsonObject tracking(JsonObject p) {
         JsonArray list = p.getAsJsonArray("list");
         for (JsonElement e : list) {
+            if (agent(str(e.getAsJsonObject(), "agentId")) == null) {
+                return answer(false, "Unknown agent in the tracking rows", null);
+            }
+        }
+        for (JsonElement e : list) {
             records("tracking").add(e.getAsJsonObject());
         }
         return answer(true, "Tracking saved", list.size() + " rows saved");

@@ -74,6 +74,7 @@ public class LocationUpdatesIntentService extends IntentService {
         super.onCreate();
         Log.d(TAG, "onCreate of Location service  ");
         Utils.startAPIAlarmManager(this);
+        registerNetworkChange(this);
     }
 
     @Override
