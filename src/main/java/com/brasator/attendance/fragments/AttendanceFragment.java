@@ -352,13 +352,13 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * When permission is missing nothing is requested here. Updates start later from
+     * When permission is missing it is requested here. Updates then start from
      * onRequestPermissionsResult.
      */
     private void checkMyPermissionLocation() {
         int location = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
         if (location != PackageManager.PERMISSION_GRANTED) {
-            //don't have permission
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 400);
         } else {
             initGoogleMapLocation();
         }
@@ -499,7 +499,7 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
     @Override
     public void onStop() {
         super.onStop();
-        if (mFusedLocationClient != null) {
+        if (mLocationCallback != null) {
             mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
     }
