@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -16,17 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import com.brasator.attendance.R;
 import com.brasator.attendance.utils.FileUtils;
 import com.brasator.attendance.utils.PermissionUtils;
 import com.brasator.attendance.utils.common.LoaderDialogFragment;
-
-import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Base of the app's activities: loader, toolbar with back arrow, and taking a photo with the camera.
@@ -86,12 +79,8 @@ public class BaseActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
             return;
         }
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
-        File photo = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_" + timeStamp + ".jpg");
-        savedpath = FileProvider.getUriForFile(this, FileUtils.FILE_PROVIDER_AUTHORITY, photo);
-        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, savedpath);
-        takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        Intent takePictureIntent = FileUtils.newCameraIntent(this);
+        savedpath = takePictureIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try {
             startActivityForResult(takePictureIntent, REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {
