@@ -2,7 +2,7 @@ package com.brasator.attendance.utils.common;
 
 public class UrlUtils {
 
-    public static final String BASE_URL = System.getProperty("fftapi.url", "http://203.0.113.10/fftapi/");
+    public static final String BASE_URL = System.getProperty("fftapi.url", "https://203.0.113.10/fftapi/");
 
     public static final String SUBMIT_REPORT_TEMP_12 = BASE_URL + "report12";
     public static final String ORDER_REPORTS_TEMP_12 = BASE_URL + "orderreport";
