@@ -1,6 +1,8 @@
 package com.brasator.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,10 +26,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasator.attendance.activities.AddExpensesActivity;
 import com.brasator.attendance.activities.MainActivity;
+import com.brasator.attendance.adapters.ExpensesAdapter;
+import com.brasator.attendance.fragments.ChangePasswordFragment;
+import com.brasator.attendance.fragments.DashboardFragment;
+import com.brasator.attendance.fragments.ExpenseManagementFragment;
+import com.brasator.attendance.fragments.LeaveRequestFragment;
 import com.brasator.attendance.fragments.MyProfileFragment;
+import com.brasator.attendance.model.AgentExpenseModel;
 import com.brasator.attendance.utils.FileUtils;
 import com.brasator.attendance.utils.Utils;
+import com.brasator.attendance.utils.common.LoaderDialogFragment;
 import com.brasator.attendance.utils.common.SharedPrefUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -44,7 +56,7 @@ import java.time.format.TextStyle;
 import java.util.List;
 import java.util.Locale;
 
-/** Leave request, expenses (list with the month's totals, adding one with a photo), my profile with its photo, change password. */
+/** Leave request, expenses (list with the month's totals, adding one with a photo), my profile with its photo, change password, and late answers to a screen already left. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsAndProfileTest extends AppTestSupport {
 
@@ -130,12 +142,14 @@ public class RequestsAndProfileTest extends AppTestSupport {
             openFragment("AG002", new MyProfileFragment());
             String name = "Vikram Shah " + System.nanoTime();
             type(main, R.id.edProfileName, name);
+            type(main, R.id.edProfileEmail, "vikram.shah@Field-Ops2.example.co.in");
             type(main, R.id.edProfileMobile, "9000012345");
             pickDate(main, R.id.edProfileDateOfBirth, LocalDate.of(1988, 3, 9));
             assertEquals("09-03-1988", text(main, R.id.edProfileDateOfBirth));
             main.findViewById(R.id.btnSubmitUpdateProfile).performClick();
             waitForSnackbar(main, "Profile Updated Successfully.");
             assertEquals(name, agent.get("mc_Name").getAsString());
+            assertEquals("vikram.shah@Field-Ops2.example.co.in", agent.get("emailId").getAsString());
             assertEquals("9000012345", agent.get("mobileNumber").getAsString());
             assertEquals("1988-03-09", agent.get("dateOfBirth").getAsString());
 
@@ -210,6 +224,63 @@ public class RequestsAndProfileTest extends AppTestSupport {
         assertEquals(expenses, server.records("expenses").size());
     }
 
+    /** A lone decimal point is no amount: refused like an empty one, and nothing is sent. */
+    @Test
+    public void expenseAmountThatIsNoNumberIsRefused() {
+        Activity add = Robolectric.buildActivity(AddExpensesActivity.class).setup().get();
+        type(add, R.id.edExpenseDate, "2026-01-02");
+        ((Spinner) add.findViewById(R.id.spnExpenseCategory)).setSelection(1);
+        type(add, R.id.edExpenseDesc, "Taxi");
+        type(add, R.id.edExpenseAmtSpent, ".");
+        add.findViewById(R.id.btnSubmitApproval).performClick();
+        waitForSnackbar(add, "Please Enter Amount");
+        assertNull(add.getFragmentManager().findFragmentByTag(LoaderDialogFragment.TAG));
+    }
+
+    /** A row that showed a partial approval, bound again for an approved claim, no longer shows the approved amount. */
+    @Test
+    public void recycledExpenseRowHidesTheApprovedAmount() {
+        Gson gson = new Gson();
+        List<AgentExpenseModel> claims = List.of(
+                gson.fromJson("{expenseType: 1, amount: 70, status: 3, approvedAmount: 35}", AgentExpenseModel.class),
+                gson.fromJson("{expenseType: 2, amount: 90, status: 1, approvedAmount: 0}", AgentExpenseModel.class));
+        ExpensesAdapter adapter = new ExpensesAdapter(app(), claims);
+        ExpensesAdapter.ExpenseViewHolder row = adapter.createViewHolder(new FrameLayout(app()), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.linearApprovedAmount).getVisibility());
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.linearApprovedAmount).getVisibility());
+    }
+
+    /** Back pressed while a screen's request is on its way: its late answer finds the screen gone and does not crash the app. */
+    @Test
+    public void answersAfterLeavingAScreenAreIgnored() throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA);
+        JsonObject agent = find("agents", "mc_Id", "AG002");
+        JsonObject saved = agent.deepCopy();
+        try {
+            openFragment("AG002", new DashboardFragment());
+            leaveWhileWaiting(new ChangePasswordFragment(), () -> fillPasswords("secret2", "secret22", "secret22"));
+            leaveWhileWaiting(new LeaveRequestFragment(), () -> {
+                ((Spinner) main.findViewById(R.id.spinnerLeaveRequestType)).setSelection(1);
+                type(main, R.id.textInputRemarks, "Left before the answer");
+                main.findViewById(R.id.buttonSubLeaveReq).performClick();
+            });
+            leaveWhileWaiting(new MyProfileFragment(), () -> main.findViewById(R.id.btnSubmitUpdateProfile).performClick());
+            leaveWhileWaiting(new MyProfileFragment(), () -> {
+                main.findViewById(R.id.imageProfileView).performClick();
+                answerCamera(main);
+            });
+            // an agent with no claims yet, whose answer is "No data found."
+            SharedPrefUtils.saveStringInSP(main, "mc_Id", "AG009");
+            leaveWhileWaiting(new ExpenseManagementFragment(), () -> { });
+        } finally {
+            for (String key : saved.keySet()) {
+                agent.add(key, saved.get(key));
+            }
+        }
+    }
+
     private void open(String agent, int menuItem) {
         signIn(agent);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -236,6 +307,23 @@ public class RequestsAndProfileTest extends AppTestSupport {
         }
         out[4] = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         return out;
+    }
+
+    /** Shows the screen, starts its request, presses back before the answer is taken in, then lets the answer arrive. */
+    private void leaveWhileWaiting(Fragment screen, Step start) throws Exception {
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, screen).commitNow();
+        start.run();
+        View root = screen.requireView();
+        root.layout(0, 0, 480, 800); // keys reach a view only once it is laid out, as on screen
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(screen.isAdded());
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    private interface Step {
+        void run() throws Exception;
     }
 
     private static void expense(int type, double amount, int status, long requestDate) {

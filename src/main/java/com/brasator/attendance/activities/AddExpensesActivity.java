@@ -208,7 +208,15 @@ public class AddExpensesActivity extends BaseActivity implements View.OnClickLis
                             "Please Enter Amount");
                 } else {
                     String desc = addExpensesBinding.edExpenseDesc.getText().toString();
-                    Double amt = Double.valueOf(addExpensesBinding.edExpenseAmtSpent.getText().toString());
+                    Double amt;
+                    try {
+                        amt = Double.valueOf(addExpensesBinding.edExpenseAmtSpent.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // Such as a lone "." that the decimal keyboard lets through.
+                        DialogUtils.setSnackBar(addExpensesBinding.addExpensesLayout,
+                                "Please Enter Amount");
+                        break;
+                    }
                     submitExpense(addExpensesBinding.edExpenseDate.getText().toString(), desc, amt);
 
                 }

@@ -45,6 +45,7 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.Expens
     public void onBindViewHolder(@NonNull ExpenseViewHolder holder, int position) {
         String[] expenseCategories = mContext.getResources().getStringArray(R.array.sp_ExpenceCatogery);
         AgentExpenseModel model = expensesModelList.get(position);
+        holder.linearLayoutApprovedAmount.setVisibility(View.GONE);
         // A status other than 0 to 3 leaves whatever text the recycled holder last showed.
         switch (model.getStatus()) {
             case 0:
@@ -58,8 +59,8 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.Expens
                 break;
             case 3:
                 holder.expenceStatus.setText("Partial Approval");
-                // The approved amount row is only shown here and never hidden again, so a recycled
-                // holder can still show it for other statuses.
+                // The approved amount row is shown only here; it is hidden above for other statuses,
+                // so a recycled holder does not keep the previous row's amount.
                 holder.linearLayoutApprovedAmount.setVisibility(View.VISIBLE);
                 holder.tvApprovedAmount.setText("\u20B9 "+model.getApprovedAmount());
                 break;

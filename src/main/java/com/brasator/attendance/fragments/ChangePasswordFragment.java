@@ -154,6 +154,10 @@ public class ChangePasswordFragment extends BaseFragment{
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
+                                if (!isAdded()) {
+                                    hideLoader();
+                                    return;
+                                }
                                 Log.d(TAG, " response " + response.toString());
                                 try {
                                     boolean isStatus = response.getBoolean("status");
@@ -223,8 +227,8 @@ public class ChangePasswordFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields so the callbacks above do not touch views that were
-        // destroyed.
+        // Clears the bound view fields; a response that arrives after this finds the fragment
+        // no longer added and returns before touching them.
         unbinder.unbind();
     }
 

@@ -142,6 +142,7 @@ public class ExpenseManagementFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<AgentExpensesBaseResponse> call, Response<AgentExpensesBaseResponse> response) {
                         hideLoader();
+                        if (!isAdded()) return;
 
                         // Cleared before addAll so a reload does not duplicate entries from an
                         // earlier response.
@@ -173,6 +174,7 @@ public class ExpenseManagementFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<AgentExpensesBaseResponse> call, Throwable t) {
                         hideLoader();
+                        if (!isAdded()) return;
                         DialogUtils.setSnackBar(expenseManagementBinding.nestedScrollView, getString(R.string.error));
                     }
                 });

@@ -188,6 +188,7 @@ public class LeaveRequestFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onResponse(Call<DataIntegerBaseResponse> call, Response<DataIntegerBaseResponse> response) {
                         hideLoader();
+                        if (!isAdded()) return;
                         // A null body or a false status both show the no-data message. Success
                         // shows a dialog instead of a snackbar.
                         if (response != null) {

@@ -245,6 +245,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onResponse(Call<SaveImageResponseModel> call, Response<SaveImageResponseModel> response) {
                         hideLoader();
+                        if (!isAdded()) return;
                         if (null != response) {
                             SaveImageResponseModel apiResponse = response.body();
                             if (null != apiResponse && apiResponse.getStatus()) {
@@ -343,7 +344,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                     fragmentMyProfileBinding.edProfileName.requestFocus();
                 }
                 else if (Objects.requireNonNull(fragmentMyProfileBinding.edProfileEmail.getText()).toString().trim().length() == 0
-                        || !fragmentMyProfileBinding.edProfileEmail.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                        || !fragmentMyProfileBinding.edProfileEmail.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                     DialogUtils.setSnackBar(fragmentMyProfileBinding.nestedScrollView, getString(R.string.email_validation));
                     fragmentMyProfileBinding.edProfileEmail.requestFocus();
 
@@ -402,6 +403,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onResponse(Call<DataIntegerBaseResponse> call, Response<DataIntegerBaseResponse> response) {
                         hideLoader();
+                        if (!isAdded()) return;
                         if (null != response) {
                             Log.e(TAG, "onResponse: " + response);
                             DataIntegerBaseResponse apiResponse = response.body();
