@@ -123,6 +123,7 @@ public class AddExpensesActivity extends BaseActivity implements View.OnClickLis
             saveImageToServer(Utils.compressImageFile(new File(filePath)));
         } catch (Exception e) {
             e.printStackTrace();
+            DialogUtils.setSnackBar(addExpensesBinding.addExpensesLayout, getString(R.string.error));
         }
     }
 

@@ -110,8 +110,10 @@ public class ForgotPasswordActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ForgotPasswordResponseModel> call, Throwable t) {
                         hideLoader();
-                        // Failure is only logged, with no message to the user.
                         Log.e(TAG, "onFailure: " + t.getMessage());
+                        DialogUtils.setSnackBar(
+                                activityForgotPasswordBinding.relativeViewForgotPassword,
+                                getString(R.string.error));
                     }
 
                 });

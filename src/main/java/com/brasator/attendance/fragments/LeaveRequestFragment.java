@@ -207,10 +207,10 @@ public class LeaveRequestFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onFailure(Call<DataIntegerBaseResponse> call, Throwable t) {
-                        // A failed call only hides the loader and logs; the user sees no message
-                        // on this path.
                         hideLoader();
                         Log.e(TAG, "onFailure: " + t.getMessage());
+                        if (!isAdded()) return;
+                        DialogUtils.setSnackBar(leaveRequestBinding.constriantLeaveRequest, getString(R.string.error));
                     }
                 });
             }

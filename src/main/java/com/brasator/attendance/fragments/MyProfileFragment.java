@@ -194,8 +194,8 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(fragmentMyProfileBinding.imageViewProfile);
 
-        // Any failure while resolving the path or compressing aborts the upload. It is only
-        // printed, and the local preview set above stays on screen.
+        // Any failure while resolving the path or compressing aborts the upload. It is printed
+        // and reported to the user, and the local preview set above stays on screen.
         try {
             String path = FileUtils.getPath(getActivity(), savedpath);
             Log.e(TAG, "assignImageToView: path " + path);
@@ -207,6 +207,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
 
         } catch (Exception e) {
             e.printStackTrace();
+            DialogUtils.setSnackBar(fragmentMyProfileBinding.nestedScrollView, getString(R.string.error));
         }
 
         File file = new File(savedpath.getPath());
@@ -279,6 +280,9 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onFailure(Call<SaveImageResponseModel> call, Throwable t) {
                         hideLoader();
+                        Log.e(TAG, "onFailure: " + t.getMessage());
+                        if (!isAdded()) return;
+                        Toast.makeText(getActivity(), getString(R.string.error), Toast.LENGTH_SHORT).show();
                     }
                 });
 
