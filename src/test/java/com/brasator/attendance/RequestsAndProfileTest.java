@@ -320,6 +320,7 @@ public class RequestsAndProfileTest extends AppTestSupport {
         assertFalse(screen.isAdded());
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(main.getFragmentManager().findFragmentByTag(LoaderDialogFragment.TAG));
     }
 
     private interface Step {

@@ -42,8 +42,10 @@ public class BaseFragment extends Fragment {
     protected void hideLoader() {
         final LoaderDialogFragment loader = mLoader;
         mLoader = null;
-        if (loader != null && getActivity() != null && !getActivity().isFinishing()) {
-            getActivity().runOnUiThread(new Runnable() {
+        // The loader's own activity: an answer may arrive after this fragment has been left.
+        final Activity activity = loader != null ? loader.getActivity() : null;
+        if (activity != null && !activity.isFinishing()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     loader.dismissAllowingStateLoss();
