@@ -252,6 +252,38 @@ public class ReportsTest extends AppTestSupport {
         assertEquals("Please Enter At least one SKU", message(screen, screen.findViewById(R.id.btnDistributorDispatchSubmitReport)));
     }
 
+    @Test
+    public void dispatchRowsKeepTheirOwnStatusAndRemarkAndANewDistributorStartsEmpty() {
+        JsonObject first = order("7");
+        JsonObject second = order("9");
+        Activity screen = openDispatch();
+        RecyclerView rows = screen.findViewById(R.id.recyclerViewDistributorDispatchReports);
+        View b = row(rows, "[Order Amount: 1530.0]");
+        choose(b.findViewById(R.id.spinnerDistributorDispatched), "Dispatched");
+        b.findViewById(R.id.btnAddToCart).performClick();
+        // Another distributor picked: nothing entered for it yet, so nothing is sent.
+        choose(screen.findViewById(R.id.spinnerDistributorName), "Central Distributors");
+        waitFor(() -> loaded(screen));
+        assertEquals("Please Enter At least one SKU", message(screen, screen.findViewById(R.id.btnDistributorDispatchSubmitReport)));
+
+        orders(screen);
+        View a = row(rows, "[Order Amount: 1190.0]");
+        b = row(rows, "[Order Amount: 1530.0]");
+        choose(a.findViewById(R.id.spinnerDistributorDispatched), "Not Dispatched");
+        choose(a.findViewById(R.id.spinnerNoRemarks), "Out of stock");
+        choose(b.findViewById(R.id.spinnerDistributorDispatched), "Not Dispatched");
+        choose(b.findViewById(R.id.spinnerNoRemarks), "Payment pending");
+        choose(b.findViewById(R.id.spinnerDistributorDispatched), "Dispatched");
+        a.findViewById(R.id.btnAddToCart).performClick();
+        screen.findViewById(R.id.btnDistributorDispatchSubmitReport).performClick();
+        waitFor(() -> first.get("dispatched").getAsBoolean());
+        JsonObject line = find("dispatches", "orderId", first.get("orderId").getAsString());
+        assertEquals(9, line.get("status").getAsInt());
+        assertEquals("Out of stock", line.get("remark").getAsString());
+        assertEquals(0.0, line.get("dDAmount").getAsDouble(), 0.001);
+        assertTrue(!second.get("dispatched").getAsBoolean());
+    }
+
     // ---- helpers ----
 
     private static View show(MainActivity main, Fragment fragment) {
@@ -294,6 +326,14 @@ public class ReportsTest extends AppTestSupport {
     private static Activity openDispatch() {
         Intent intent = new Intent(app(), DistributorDispatchReportActivity.class).putExtra("reportType", 2).putExtra("taskId", 0);
         return orders(Robolectric.buildActivity(DistributorDispatchReportActivity.class, intent).setup().get());
+    }
+
+    /** Orders SunGold Oil 1L for Sai Kirana Store from East Side Traders; answers the stored report. */
+    private static JsonObject order(String quantity) {
+        Activity report = openReport("R101", "Sai Kirana Store");
+        choose(report.findViewById(R.id.spinnerDistributorName), "East Side Traders");
+        addFromList(report, "SunGold Oil 1L", quantity);
+        return submit(report);
     }
 
     /** Picks the distributor East Side Traders and waits for its orders. */

@@ -50,8 +50,8 @@ public class DistributorDispatchReportActivity extends BaseActivity implements V
     private List<DistributorNamesModel> distributorNamesList = new ArrayList<>();
     private List<DistributorOrdersBasedOnIDModel> distributorOrdersList = new ArrayList<>();
     /**
-     * Replaced wholesale by the adapter callback on every change; submit only checks that it is
-     * non-empty, so an empty list blocks the request.
+     * Replaced wholesale by the adapter callback on every change and emptied on each distributor
+     * pick; submit only checks that it is non-empty, so an empty list blocks the request.
      */
     private List<SubmitDistributorDispatchReportModel> skuList = new ArrayList<>();
 
@@ -201,9 +201,10 @@ public class DistributorDispatchReportActivity extends BaseActivity implements V
 
             binding.btnDistributorDispatchSubmitReport.setVisibility(View.VISIBLE);
             if (selectedDistributorId != null) {
-                // The old adapter is removed before the new request so orders of the last
-                // distributor do not stay on screen while loading or after an empty result.
+                // The old adapter and its entries are dropped before the new request so orders of
+                // the last distributor are neither shown nor submitted for this one.
                 binding.recyclerViewDistributorDispatchReports.setAdapter(null);
+                skuList = new ArrayList<>();
                 getDistributorOrdersBasedOnId(userId, selectedDistributorId);
             }
             Log.e(TAG, "onItemSelected: Distributor " + distributorName + "   id " + selectedDistributorId);
@@ -238,9 +239,8 @@ public class DistributorDispatchReportActivity extends BaseActivity implements V
                                     distributorOrdersList.addAll(responseBody.getData());
                                 }
                                 if (distributorOrdersList != null && distributorOrdersList.size() > 0) {
-                                    // A fresh adapter for each distributor. skuList is not reset
-                                    // on a new pick; it keeps the previous selection's entries
-                                    // until the new adapter calls back.
+                                    // A fresh adapter for each distributor; skuList was emptied
+                                    // on the pick and fills again as the new adapter calls back.
                                     distributorDispatchOrdersAdapter = new DistributorDispatchReportAdapter(DistributorDispatchReportActivity.this, distributorOrdersList, updatedSkuList -> {
                                         skuList = updatedSkuList;
                                     });
@@ -306,6 +306,7 @@ public class DistributorDispatchReportActivity extends BaseActivity implements V
                     public void onFailure(Call<DataIntegerBaseResponse> call, Throwable t) {
                         Log.e(TAG, "onFailure: " + t.toString());
                         hideLoader();
+                        DialogUtils.setSnackBar(binding.linearViewDistributorDispatch, getString(R.string.error));
                     }
                 });
             }

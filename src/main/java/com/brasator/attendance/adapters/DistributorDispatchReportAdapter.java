@@ -57,7 +57,7 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
     private String selectedNoRemarks;
     /**
      * Status code sent with the report: 1, 9 or 2 for spinner entries 1, 2 and 3; stays 0 until
-     * one is picked, and is shared by all rows.
+     * one is picked. Shared by all rows, so a row's add-to-cart sets it again from its own spinner.
      */
     private int selectedSpinnerDistributorDistpatch;
 
@@ -154,8 +154,8 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 int position = holder.itemRowBinding.spinnerNoRemarks.getSelectedItemPosition();
-                // Kept in a field shared by all rows, so the last remark picked in any row is the
-                // one submitted.
+                // Kept in a field shared by all rows, so the submit reads the remark from its own
+                // row's spinner instead.
                 selectedNoRemarks = holder.itemRowBinding.spinnerNoRemarks.getSelectedItem().toString();
 
             }
@@ -170,6 +170,9 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
         holder.itemRowBinding.btnAddToCart.setOnClickListener(view -> {
 
             if (mClickListener != null) {
+                // The status field is shared by all rows, so it is set from this row's spinner,
+                // using the codes the listener above gives entries 1 to 3.
+                selectedSpinnerDistributorDistpatch = new int[]{0, 1, 9, 2}[holder.itemRowBinding.spinnerDistributorDispatched.getSelectedItemPosition()];
                 // Text that is not a number, including empty text, leaves mAmount at 0.0; only
                 // status 2 checks for empty input.
                 String amount = Objects.requireNonNull(holder.itemRowBinding.edDispatchedOrderAmt.getText()).toString();
@@ -198,7 +201,7 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
                     model1.setOrderId(model.getOrderId());
                     model1.setOrderAmount(model.getOrderAmount());
                     if (selectedSpinnerDistributorDistpatch == 9) {
-                        model1.setRemark(selectedNoRemarks);
+                        model1.setRemark(holder.itemRowBinding.spinnerNoRemarks.getSelectedItem().toString());
                     }
                     model1.setOrderDateValue(orderDateValue);
                     model1.setDistributorId(model.getDistributorId());
