@@ -32,6 +32,7 @@ import com.brasator.attendance.utils.Utils;
 import com.brasator.attendance.utils.common.LoaderDialogFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
@@ -250,6 +251,36 @@ public class ReportsTest extends AppTestSupport {
         add.performClick();
         assertEquals("Please Enter Dispatched Order Amount", error(row, R.id.textInputDispatchedOrderAmt));
         assertEquals("Please Enter At least one SKU", message(screen, screen.findViewById(R.id.btnDistributorDispatchSubmitReport)));
+    }
+
+    @Test
+    public void productRowsKeepRateQuantityAndTotalTogether() {
+        // A fifth product, so that rows shifted twice are shown again by holders of other products.
+        JsonObject rice = JsonParser.parseString("{productId: 23, productName: 'SunGold Rice 1kg', brandId: 2, retailerPrice: 90.0}").getAsJsonObject();
+        server.records("products").add(rice);
+        Activity report;
+        try {
+            report = openReport("R101", "Sai Kirana Store");
+        } finally {
+            server.records("products").remove(rice);
+        }
+        RecyclerView products = report.findViewById(R.id.recyclerViewRetailerProducts);
+        View oil = row(products, "SunGold Oil 1L");
+        ((EditText) oil.findViewById(R.id.edOrderQuantity)).setText("3");
+        ((EditText) oil.findViewById(R.id.edRate)).setText("150");
+        assertEquals("450", ((EditText) oil.findViewById(R.id.edTotalAmt)).getText().toString());
+        // A cleared rate is refused with a message, not a crash.
+        ((EditText) oil.findViewById(R.id.edRate)).setText("");
+        oil.findViewById(R.id.btnAddToCart).performClick();
+        assertEquals("Please Enter Rate and Order Qty", error(oil, R.id.textInputOrderQuantity));
+        // Adding earlier products moves the later rows up; no other product shows the oil's quantity.
+        addFromList(report, "FreshCo Tea 250g", "2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        addFromList(report, "FreshCo Coffee 100g", "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (String product : List.of("SunGold Atta 5kg", "SunGold Rice 1kg")) {
+            assertTrue(product, !texts(row(products, product)).contains("[Order Quantity: 3]"));
+        }
     }
 
     @Test

@@ -70,9 +70,10 @@ public class RetailDistributorSKUSAdapter extends RecyclerView.Adapter<RetailDis
         DecimalFormat form = new DecimalFormat("#.##");
         if (model.getStock() != null) {
             holder.tvStockAvailability.setText(String.valueOf(model.getStock()));
+            holder.linearLayoutStock.setVisibility(View.VISIBLE);
         } else {
-            // The stock row is hidden when stock is null but never shown again here, so a recycled
-            // holder stays hidden for a later row that has stock.
+            // The stock row is hidden when stock is null and shown again above for a row that
+            // has stock, since a holder can be rebound to another row.
             holder.linearLayoutStock.setVisibility(View.GONE);
         }
 

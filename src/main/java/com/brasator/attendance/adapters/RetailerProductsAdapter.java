@@ -63,12 +63,15 @@ public class RetailerProductsAdapter extends RecyclerView.Adapter<RetailerProduc
     public void onBindViewHolder(@NonNull RetailerProductsAdapter.RetailerProductsViewHolder holder, int position) {
         final ProductsModel productsModel = retailerProductList.get(position);
         holder.itemRowBinding.edRate.setText(String.valueOf(productsModel.getRetailerPrice()));
+        // A holder may have shown another product, so what was typed there is cleared.
+        holder.itemRowBinding.edOrderQuantity.setText("");
+        holder.itemRowBinding.edTotalAmt.setText("");
         holder.itemRowBinding.tvRetailerProductName.setText(productsModel.getProductName());
         DecimalFormat form = new DecimalFormat("#.##");
 
-        // A new watcher is added on every bind and none are removed, so a recycled holder runs all
-        // the watchers it has gathered on each edit.
-        holder.itemRowBinding.edOrderQuantity.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added to quantity and rate on every bind and none are removed, so a
+        // recycled holder runs all the watchers it has gathered on each edit.
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +99,9 @@ public class RetailerProductsAdapter extends RecyclerView.Adapter<RetailerProduc
 
 
             }
-        });
+        };
+        holder.itemRowBinding.edOrderQuantity.addTextChangedListener(totalWatcher);
+        holder.itemRowBinding.edRate.addTextChangedListener(totalWatcher);
         holder.itemRowBinding.btnAddToCart.setOnClickListener(v -> {
             if (mClickListener != null) {
                 String orderQty = Objects.requireNonNull(holder.itemRowBinding.edOrderQuantity.getText()).toString();
@@ -104,8 +109,8 @@ public class RetailerProductsAdapter extends RecyclerView.Adapter<RetailerProduc
                 String totalAmount = Objects.requireNonNull(holder.itemRowBinding.edTotalAmt.getText()).toString();
                 holder.itemRowBinding.textInputOrderQuantity.setErrorEnabled(false);
 
-                // Only an empty quantity is checked; non-numeric rate, quantity or total text
-                // makes the valueOf calls below throw, and nothing catches that.
+                // An empty quantity is checked here; non-numeric rate, quantity or total text is
+                // caught where it is parsed below.
                 if (orderQty.length() == 0) {
                     holder.itemRowBinding.textInputOrderQuantity.setError("Please Enter Order Qty");
                     holder.itemRowBinding.edOrderQuantity.requestFocus();
@@ -116,9 +121,15 @@ public class RetailerProductsAdapter extends RecyclerView.Adapter<RetailerProduc
                     retailDistributorSKUSModel.setBrandName("");
                     retailDistributorSKUSModel.setProductId(productsModel.getProductId());
                     retailDistributorSKUSModel.setProductName(productsModel.getProductName());
-                    retailDistributorSKUSModel.setRate(Double.valueOf(edRate));
-                    retailDistributorSKUSModel.setOrderQuantity(Integer.valueOf(orderQty));
-                    retailDistributorSKUSModel.setAmount(Double.valueOf(totalAmount));
+                    try {
+                        retailDistributorSKUSModel.setRate(Double.valueOf(edRate));
+                        retailDistributorSKUSModel.setOrderQuantity(Integer.valueOf(orderQty));
+                        retailDistributorSKUSModel.setAmount(Double.valueOf(totalAmount));
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, "add to cart: " + e.getMessage());
+                        holder.itemRowBinding.textInputOrderQuantity.setError("Please Enter Rate and Order Qty");
+                        return;
+                    }
 
                     productsSKuList.add(retailDistributorSKUSModel);
 
