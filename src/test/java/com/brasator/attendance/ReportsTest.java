@@ -30,6 +30,7 @@ import com.brasator.attendance.fragments.OrderVisitReportFragment;
 import com.brasator.attendance.utils.FileUtils;
 import com.brasator.attendance.utils.Utils;
 import com.brasator.attendance.utils.common.LoaderDialogFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -182,6 +183,7 @@ public class ReportsTest extends AppTestSupport {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         JsonObject outlet = find("outlets", "outletName", name);
         assertEquals("AG001", outlet.get("mcId").getAsString());
+        assertEquals(18.5308, outlet.get("latitude").getAsDouble(), 0.0001);
         Activity report = launchNext(main);
         assertEquals(outlet.get("outletId").getAsString(), report.getIntent().getStringExtra("outletId"));
         assertEquals(name, text(report, R.id.edOutletName));
@@ -281,6 +283,27 @@ public class ReportsTest extends AppTestSupport {
         for (String product : List.of("SunGold Atta 5kg", "SunGold Rice 1kg")) {
             assertTrue(product, !texts(row(products, product)).contains("[Order Quantity: 3]"));
         }
+    }
+
+    @Test
+    public void retailRoutesReloadedEmptyLeaveNoOldRouteToPick() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View form = show(main, new CreateReportFragment());
+        Spinner routes = form.findViewById(R.id.spinnerRoute);
+        choose(form.findViewById(R.id.spnSelectReport), "Retail");
+        waitFor(() -> index(routes, "Pune Central") > 0);
+        JsonObject agent = find("agents", "mc_Id", "AG001");
+        JsonElement ids = agent.remove("routeIds");
+        agent.add("routeIds", new JsonArray());
+        try {
+            choose(form.findViewById(R.id.spnSelectReport), "Distributor Dispatch");
+            choose(form.findViewById(R.id.spnSelectReport), "Retail");
+            waitFor(() -> "No data found.".equals(snackbarText(main)));
+        } finally {
+            agent.add("routeIds", ids);
+        }
+        assertEquals(-1, index(routes, "Pune Central"));
+        assertEquals("Please Select Route", message(main, form.findViewById(R.id.btnTemplate12CreateReport)));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.brasator.attendance.fragments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -219,12 +221,13 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
                 // the button before any selection has been made would call equals on null.
                 if (selectedReport.equals("Retail")) {
                     // Inside the "Retail" branch the report spinner can no longer be at position
-                    // 0, so this check comes down to the route and outlet checks that follow.
+                    // 0, so this check comes down to the route and outlet checks that follow; a
+                    // route or outlet spinner emptied by a load without data answers -1.
                     if (binding.spnSelectReport.getSelectedItemPosition() == 0) {
                         DialogUtils.setSnackBar(binding.nestedScrollView, "Please Select Report Type");
-                    } else if (binding.spinnerRoute.getSelectedItemPosition() == 0) {
+                    } else if (binding.spinnerRoute.getSelectedItemPosition() <= 0) {
                         DialogUtils.setSnackBar(binding.nestedScrollView, "Please Select Route");
-                    } else if (binding.spinnerOutlet.getSelectedItemPosition() == 0) {
+                    } else if (binding.spinnerOutlet.getSelectedItemPosition() <= 0) {
                         DialogUtils.setSnackBar(binding.nestedScrollView, "Please Select Outlet");
 
                     } else {
@@ -251,9 +254,18 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
                                 // The arguments are passed by position to match addOutlet's
                                 // parameters: the retailer name goes in as retailerId, cluster is
                                 // empty, city, state and region are 0, allowWedt is 1, and
-                                // houseType is 0. The latitude and longitude fields still hold
-                                // their 0.0 starting values, because nothing in this class assigns
-                                // them.
+                                // houseType is 0. The latitude and longitude are the last known
+                                // network location, as the report screens take it; they stay 0.0
+                                // when there is none.
+                                try {
+                                    Location location = ((LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                                    if (location != null) {
+                                        latitude = location.getLatitude();
+                                        longitude = location.getLongitude();
+                                    }
+                                } catch (SecurityException e) {
+                                    Log.e(TAG, "onClick: location " + e.getMessage());
+                                }
                                 addOutlet(sMstoreName, smRetailerName, "", semrAddress, 0, 0, 0, userId, 1, sPhoneNumber, sEmail, longitude, latitude, 0);
 
                             }
@@ -365,10 +377,11 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onFailure(Call<DataStringBaseResponse> call, Throwable t) {
-                        // A network-level failure only hides the loader and writes a log entry;
-                        // the user is shown no message.
+                        // A network-level failure hides the loader, writes a log entry and tells
+                        // the user the outlet was not added.
                         hideLoader();
                         Log.e(TAG, "onFailure: " + t.getMessage());
+                        DialogUtils.setSnackBar(binding.nestedScrollView, getString(R.string.error));
                     }
                 });
             }
@@ -459,11 +472,12 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
                                     OutletsBaseResponse apiResponse = response.body();
                                     if (apiResponse != null && apiResponse.getStatus()) {
                                         Log.e(TAG, "onRequestSuccess: outlets " + apiResponse);
-                                        // The old outlets are cleared before the new data is
-                                        // added, so an empty but successful response leaves
-                                        // outletsList empty and the no-data snackbar is shown. In
-                                        // that case the spinner keeps its previous adapter.
+                                        // The old outlets are cleared, in the list and the
+                                        // spinner, before the new data is added, so an empty but
+                                        // successful response leaves both empty and the no-data
+                                        // snackbar is shown.
                                         outletsList.clear();
+                                        binding.spinnerOutlet.setAdapter(null);
                                         if (!apiResponse.getData().isEmpty()) {
                                             outletsList.addAll(apiResponse.getData());
                                         }
@@ -531,6 +545,7 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
                                     if (apiResponse != null && apiResponse.getStatus()) {
                                         Log.e(TAG, "onRequestSuccess: DIstributor " + apiResponse);
                                         outletsList.clear();
+                                        binding.spinnerOutlet.setAdapter(null);
                                         if (!apiResponse.getData().isEmpty()) {
                                             // This list does not use the "Select Store" string
                                             // array. A "Select Distributor" model is placed at
@@ -595,10 +610,10 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
                                 if (response != null) {
                                     RoutesBaseResponse apiResponse = response.body();
                                     // routesList is cleared before the status check, so a failed
-                                    // response also empties the list. The spinner still shows the
-                                    // old names, but selecting one by position would then index an
-                                    // empty list.
+                                    // response also empties the list; the spinner is emptied with
+                                    // it, so no old name is left to select by position.
                                     routesList.clear();
+                                    binding.spinnerRoute.setAdapter(null);
                                     if (apiResponse != null && apiResponse.getStatus()) {
                                         Log.e(TAG, "onRequestSuccess: " + apiResponse);
                                         if (!apiResponse.getData().isEmpty()) {
@@ -675,6 +690,7 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
                                 if (response != null) {
                                     RoutesBaseResponse apiResponse = response.body();
                                     routesList.clear();
+                                    binding.spinnerRoute.setAdapter(null);
                                     if (apiResponse != null && apiResponse.getStatus()) {
                                         Log.e(TAG, "onRequestSuccess: " + apiResponse);
                                         if (!apiResponse.getData().isEmpty()) {
