@@ -26,6 +26,7 @@ import com.brasator.attendance.activities.DistributorDispatchReportActivity;
 import com.brasator.attendance.activities.MainActivity;
 import com.brasator.attendance.activities.RetailDistributorReportActivty;
 import com.brasator.attendance.fragments.CreateReportFragment;
+import com.brasator.attendance.fragments.DashboardFragment;
 import com.brasator.attendance.fragments.OrderVisitReportFragment;
 import com.brasator.attendance.utils.FileUtils;
 import com.brasator.attendance.utils.Utils;
@@ -304,6 +305,33 @@ public class ReportsTest extends AppTestSupport {
         }
         assertEquals(-1, index(routes, "Pune Central"));
         assertEquals("Please Select Route", message(main, form.findViewById(R.id.btnTemplate12CreateReport)));
+    }
+
+    @Test
+    public void orderVisitReportDropsOldRowsOnNoDataAndOutlivesItsScreen() {
+        Activity visit = openReport("R102", "Laxmi General Store");
+        choose(visit.findViewById(R.id.spinnerZeroOrder), "Shop Closed");
+        submit(visit);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View list = show(main, new OrderVisitReportFragment());
+        RecyclerView rows = list.findViewById(R.id.recyclerViewOrderVisitReport);
+        choose(list.findViewById(R.id.spnSelectReport), "Retail");
+        String today = Utils.getTodayDate("yyyy-MM-dd");
+        ((EditText) list.findViewById(R.id.edOrderStartDate)).setText(today);
+        ((EditText) list.findViewById(R.id.edOrderEndDate)).setText(today);
+        list.findViewById(R.id.btnTemplate12GetReports).performClick();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        // A range without reports: "No data found." and no rows of the earlier range.
+        ((EditText) list.findViewById(R.id.edOrderStartDate)).setText("2001-01-01");
+        ((EditText) list.findViewById(R.id.edOrderEndDate)).setText("2001-01-02");
+        list.findViewById(R.id.btnTemplate12GetReports).performClick();
+        waitFor(() -> "No data found.".equals(snackbarText(main)));
+        assertTrue(rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0);
+        // Leaving the screen before the answer comes does not crash the app.
+        list.findViewById(R.id.btnTemplate12GetReports).performClick();
+        Utils.navigateFragment(new DashboardFragment(), null, null, main);
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

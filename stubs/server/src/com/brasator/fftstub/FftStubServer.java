@@ -611,7 +611,7 @@ public class FftStubServer {
             row.add("orderReports", r.get("orderReports"));
             rows.add(row);
         }
-        return answer(true, "Order reports", rows);
+        return rows.size() == 0 ? answer(false, "No reports in range", null) : answer(true, "Order reports", rows);
     }
 
     private JsonObject topSale(JsonObject p) {

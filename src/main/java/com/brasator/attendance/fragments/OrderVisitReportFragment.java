@@ -253,14 +253,19 @@ public class OrderVisitReportFragment extends BaseFragment implements View.OnCli
                         // The loader is hidden first so it closes on every response path,
                         // including the error snackbars below.
                         hideLoader();
+                        // The screen may have been left while the request was pending.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response != null) {
 
                             Log.e(TAG, "onResponse: " + response);
 
-                            // The shared list is cleared before every non-null response, so a
-                            // failed or empty reply leaves the previous rows gone from the data
-                            // even though no new adapter is set.
+                            // The shared list and the shown rows are cleared before every non-null
+                            // response, so a failed or empty reply leaves no rows of an earlier
+                            // request on screen.
                             orderDataList.clear();
+                            binding.recyclerViewOrderVisitReport.setAdapter(null);
 
                             OrderVisitResponse apiResponse = response.body();
                             if (apiResponse != null && apiResponse.getStatus()) {
