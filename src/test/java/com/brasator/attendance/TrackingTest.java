@@ -3,6 +3,7 @@ package com.brasator.attendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -127,6 +128,12 @@ public class TrackingTest extends AppTestSupport {
         assertEquals("AG002", sent.get("agentId").getAsString());
         assertEquals(72.9001, sent.get("longitude").getAsDouble(), 1e-9);
         assertEquals("Site 19.1001", sent.get("locationAddress").getAsString());
+    }
+
+    /** Each screen and task asks for the database; all of them share one. */
+    @Test
+    public void oneDatabaseForAllCallers() {
+        assertSame(DatabaseClient.getInstance(app()).getAppDatabase(), DatabaseClient.getInstance(app()).getAppDatabase());
     }
 
     @Test

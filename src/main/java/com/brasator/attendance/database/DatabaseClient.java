@@ -14,17 +14,17 @@ public class DatabaseClient {
     private Context mCtx;
 
     private DatabaseClient(Context mCtx) {
-        // The first caller's context is kept for the life of the process.
+        // The application context, kept for the life of the application.
         this.mCtx = mCtx;
     }
 
     public static synchronized DatabaseClient getInstance(Context mCtx) {
-        if (mInstance == null) {
-            mInstance = new DatabaseClient(mCtx);
+        Context app = mCtx.getApplicationContext();
+        if (mInstance == null || mInstance.mCtx != app) {
+            mInstance = new DatabaseClient(app);
+            // Built once per application; every later call shares this database.
+            appDatabase = Room.databaseBuilder(app, AppDatabase.class, "OfflineTracking").build();
         }
-
-        // Runs on every call, replacing the static database even when the instance already exists.
-        appDatabase = Room.databaseBuilder(mCtx, AppDatabase.class, "OfflineTracking").build();
         return mInstance;
     }
     /**
