@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brasator.attendance.activities.MainActivity;
 import com.brasator.attendance.fragments.AttendanceFragment;
+import com.brasator.attendance.fragments.DashboardFragment;
 import com.brasator.attendance.reciver.NetworkConnectivity;
 import com.brasator.attendance.services.LocationMonitoringService;
 import com.brasator.attendance.utils.Utils;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,11 +56,20 @@ public class AttendanceFragmentTest extends AppTestSupport {
 
     /** Opens the attendance screen with the given last known position and waits for agentpunchinfo. */
     private void open(double lat, double lng) {
+        open(TrackingTest.at(lat, lng));
+    }
+
+    private void open(Location here) {
+        show(here);
+        SharedPrefUtils.saveIntInSP(app(), "punchStatus", -1);
+        waitFor(() -> SharedPrefUtils.getIntFromSP(app(), "punchStatus") != -1
+                && activity.getFragmentManager().findFragmentByTag("BaseFragment") == null);
+    }
+
+    /** Puts the attendance screen up with the given last known position (or none); agentpunchinfo has not answered yet. */
+    private void show(Location here) {
         shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app());
@@ -66,9 +77,7 @@ public class AttendanceFragmentTest extends AppTestSupport {
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
         Utils.navigateFragment(new AttendanceFragment(), AttendanceFragment.TAG, null, activity);
-        SharedPrefUtils.saveIntInSP(app(), "punchStatus", -1);
-        waitFor(() -> SharedPrefUtils.getIntFromSP(app(), "punchStatus") != -1
-                && activity.getFragmentManager().findFragmentByTag("BaseFragment") == null);
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     private String clickForSnackbar(int id) {
@@ -214,5 +223,66 @@ public class AttendanceFragmentTest extends AppTestSupport {
         assertEquals(19.0762, auto.get("latitude").getAsDouble(), 1e-9);
         assertEquals(72.8779, auto.get("langitude").getAsDouble(), 1e-9);
         waitFor(() -> !SharedPrefUtils.getBooleanFromSP(app(), "isPunchIn"));
+    }
+
+    /** Before agentpunchinfo answers, a punch-in tap sends nothing; leaving the screen then is quiet too. */
+    @Test
+    public void tapOrLeaveBeforeStatusArrives() {
+        signIn("AG001");
+        show(TrackingTest.at(18.5204, 73.8567));
+        int ins = punches("AG001", 1);
+        assertEquals(app().getString(R.string.noDataError), clickForSnackbar(R.id.btnViewPunchIn));
+        assertEquals(ins, punches("AG001", 1));
+
+        show(TrackingTest.at(18.5204, 73.8567));
+        Utils.navigateFragment(new DashboardFragment(), DashboardFragment.TAG, null, activity);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        long end = System.currentTimeMillis() + 1000;  // agentpunchinfo answers within it
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment);
+    }
+
+    /** Geo punch with no breach distance stored: the tap sends nothing. */
+    @Test
+    public void geoPunchWithoutBreachDistance() {
+        signIn("AG002");
+        allowAllDay("23:59");
+        SharedPrefUtils.saveStringInSP(app(), "atdBreachDistance", null);
+        open(19.0761, 72.8778);
+        int ins = punches("AG002", 1);
+        activity.findViewById(R.id.btnViewPunchIn).performClick();
+        waitFor(() -> true);
+        assertEquals(ins, punches("AG002", 1));
+    }
+
+    /** A punch-out stopped on the phone (no position yet) leaves tracking on; it stops once a punch-out goes through. */
+    @Test
+    public void trackingStopsOnlyWithThePunchOut() {
+        signIn("AG002");
+        allowAllDay("23:59");
+        open(19.0761, 72.8778);
+        punch("AG002", 1, () -> activity.findViewById(R.id.btnViewPunchIn).performClick());
+        track(19.0762, 72.8779);
+
+        open((Location) null);
+        punchOut();
+        waitFor(() -> app().getString(R.string.address_empty).equals(snackbarText(activity)));
+        assertNull(shadowOf(activity).getNextStoppedService());
+        assertNotNull(TrackingTest.alarm(NetworkConnectivity.class.getName()));
+
+        open(19.0761, 72.8778);
+        punch("AG002", 2, this::punchOut);
+        assertEquals(LocationMonitoringService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+        assertNull(TrackingTest.alarm(NetworkConnectivity.class.getName()));
+    }
+
+    /** Without the location permission no updates were set up; stopping the screen then is quiet. */
+    @Test
+    public void stopWithoutLocationPermission() {
+        signIn("AG001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Utils.navigateFragment(new AttendanceFragment(), AttendanceFragment.TAG, null, main.get());
+        waitFor(() -> main.get().findViewById(R.id.btnViewPunchIn) != null);
+        main.pause().stop();
     }
 }

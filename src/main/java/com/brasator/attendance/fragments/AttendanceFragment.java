@@ -544,6 +544,11 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnViewPunchIn:
+                // The selfie rules come with the agent status; until it has arrived no punch is sent.
+                if (isSelfy == null || isSelfyMandatory == null) {
+                    DialogUtils.setSnackBar(layoutAttendance, getString(R.string.noDataError));
+                    break;
+                }
 
                 // With geo punch off, a punch-in needs only a location fix and a resolved address.
                 if (geoPunchStatus == 0) {
@@ -590,7 +595,7 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
                         // or longitude is treated as having no site configured.
                         if (Double.valueOf(geoPunchLatitude) != 0 && Double.valueOf(geoPunchLongitude) != 0) {
                             double distanceCal = Utils.getDistance(latitude, longitude, Double.valueOf(geoPunchLatitude), Double.valueOf(geoPunchLongitude));
-                            Log.e(TAG, "onClick: distanceCal " + distanceCal + " " + (distanceCal < Double.valueOf(geoAutoPunchBreachDistance)));
+                            Log.e(TAG, "onClick: distanceCal " + distanceCal + " breach distance " + geoAutoPunchBreachDistance);
 
 
                             boolean canPunch = true;
@@ -773,6 +778,9 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onResponse(@NotNull Call<SaveImageResponseModel> call, @NotNull Response<SaveImageResponseModel> response) {
                         hideLoader();
+                        if (!isAdded()) {
+                            return;
+                        }
 
                         if (response != null) {
                             Log.e(TAG, "onRequestSuccess: " + response);
@@ -837,9 +845,6 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
         mDeleteConfirmationDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                // Tracking stops as soon as YES is pressed, before the location and selfie checks,
-                // so it stays stopped even when those checks then block the punch.
-                disableTracking();
                 if (latitude != 0 && longitude != 0 && currentAddress != null && !currentAddress.isEmpty()) {
                     if (isSelfy == 0 && isSelfyMandatory == 0) {
                         callAttedenaceApi(2, 0);
@@ -882,6 +887,9 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onResponse(@NotNull Call<DataIntegerBaseResponse> call, @NotNull Response<DataIntegerBaseResponse> response) {
                         hideLoader();
+                        if (!isAdded()) {
+                            return;
+                        }
 
                         if (response != null) {
                             Log.e(TAG, "onResponse: " + response);
@@ -927,6 +935,8 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
                                     int punchStatus = SharedPrefUtils.getIntFromSP(getActivity(), "punchStatus");
 
                                     Utils.stopLocationServices(getActivity());
+                                    // Tracking and its alarm stop only once the punch-out is accepted.
+                                    disableTracking();
                                     // With status 2 saved, only the first and last branches can
                                     // match here.
                                     if (multiPunch == 0 && punchStatus == 2) {
@@ -991,6 +1001,9 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onResponse(@NotNull Call<AgentPunchInfoBaseResponse> call, @NotNull Response<AgentPunchInfoBaseResponse> response) {
                         hideLoader();
+                        if (!isAdded()) {
+                            return;
+                        }
 
                         if (response != null) {
                             Log.e(TAG, "onResponse:  " + response);
