@@ -1,10 +1,12 @@
 package com.brasator.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -102,6 +104,47 @@ public class AttendanceViewsTest extends AppTestSupport {
         waitFor(() -> "Absent for this Day".equals(snackbarText(main)));
     }
 
+    /** A second search or load that finds nothing empties the list instead of leaving the earlier rows. */
+    @Test
+    public void emptySecondSearchClearsRows() {
+        YearMonth month = YearMonth.now().minusMonths(3);
+        punches(month.atDay(8).atTime(9, 0), "Pune Office", month.atDay(8).atTime(17, 0), "Pune Office");
+        openAttendance(R.id.btnSummaryAttendance);
+        pickMonth(R.id.edAttendanceSummaryFromMonth, month);
+        pickMonth(R.id.edAttendanceSummaryToMonth, month);
+        main.findViewById(R.id.btnAttendanceSummary).performClick();
+        firstRow(R.id.recyclerViewAttendanceSummary);
+        pickMonth(R.id.edAttendanceSummaryFromMonth, month.plusMonths(1));  // From after To: no months
+        main.findViewById(R.id.btnAttendanceSummary).performClick();
+        waitFor(() -> main.getString(R.string.noDataError).equals(snackbarText(main)));
+        assertEquals(0, rowsShown(R.id.recyclerViewAttendanceSummary));
+
+        openAttendance(R.id.btnWorkHourAttendance);
+        pickMonth(R.id.edWorkHourMonthYear, month);
+        main.findViewById(R.id.btnAttendanceWorkHour).performClick();
+        firstRow(R.id.recyclerViewAttendanceWorkHour);
+        pickMonth(R.id.edWorkHourMonthYear, month.minusMonths(1));  // no punches that month
+        main.findViewById(R.id.btnAttendanceWorkHour).performClick();
+        waitFor(() -> main.getString(R.string.noDataError).equals(snackbarText(main)));
+        assertEquals(0, rowsShown(R.id.recyclerViewAttendanceWorkHour));
+    }
+
+    /** Going back while the summary request is out: its answer finds the screen gone and is dropped. */
+    @Test
+    public void backWhileSummaryLoads() {
+        YearMonth month = YearMonth.now().minusMonths(2);
+        openAttendance(R.id.btnSummaryAttendance);
+        pickMonth(R.id.edAttendanceSummaryFromMonth, month.plusMonths(1));
+        pickMonth(R.id.edAttendanceSummaryToMonth, month);
+        main.findViewById(R.id.btnAttendanceSummary).performClick();
+        main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView()
+                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        main.getSupportFragmentManager().executePendingTransactions();
+        long end = System.currentTimeMillis() + 1000;  // the answer comes within it
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(main.findViewById(R.id.recyclerViewAttendanceSummary));
+    }
+
     private void openAttendance(int button) {
         signIn("AG001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -149,6 +192,14 @@ public class AttendanceViewsTest extends AppTestSupport {
                 collectPickers(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Lays the list out and returns how many rows it shows. */
+    private int rowsShown(int recycler) {
+        RecyclerView list = main.findViewById(recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.getChildCount();
     }
 
     /** Waits for the list to fill, lays it out and returns its first row. */

@@ -177,11 +177,15 @@ public class AttendanceDetailsFragment extends BaseFragment implements View.OnCl
                     @Override
                     public void onResponse(@NonNull Call<DetailsAttendanceBaseResponse> call, @NonNull Response<DetailsAttendanceBaseResponse> response) {
                         hideLoader();
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response != null) {
                             Log.e(TAG, "onResponse: "+ response);
                             // The shared list is cleared before refilling, so results from an
                             // earlier date never mix with the new ones.
                             detailsAttendanceModelList.clear();
+                            binding.recyclerViewAttendanceDetails.setAdapter(null);
                             DetailsAttendanceBaseResponse  detailsAttendanceBaseResponse = response.body();
                             if (detailsAttendanceBaseResponse !=null && detailsAttendanceBaseResponse.isStatus()) {
                                 detailsAttendanceModelList.addAll(detailsAttendanceBaseResponse.getData());
@@ -200,8 +204,9 @@ public class AttendanceDetailsFragment extends BaseFragment implements View.OnCl
 
                                 Log.e(TAG, "onRequestSuccess: apiResponse "+detailsAttendanceBaseResponse );
                             }
-                            else if (detailsAttendanceBaseResponse !=null){
-                                DialogUtils.setSnackBar(binding.linearViewAttendanceDetails,detailsAttendanceBaseResponse.getMessage());
+                            else {
+                                // An error status leaves no body.
+                                DialogUtils.setSnackBar(binding.linearViewAttendanceDetails, detailsAttendanceBaseResponse != null ? detailsAttendanceBaseResponse.getMessage() : getString(R.string.error));
                             }
                         }else {
                             DialogUtils.setSnackBar(binding.linearViewAttendanceDetails, getString(R.string.error));
@@ -212,6 +217,9 @@ public class AttendanceDetailsFragment extends BaseFragment implements View.OnCl
                     public void onFailure(@NonNull Call<DetailsAttendanceBaseResponse> call, @NonNull Throwable t) {
                         hideLoader();
                         Log.e(TAG, "onFailure: "+t.getMessage() );
+                        if (isAdded()) {
+                            DialogUtils.setSnackBar(binding.linearViewAttendanceDetails, getString(R.string.error));
+                        }
                     }
                 });
             }

@@ -214,15 +214,19 @@ public class AttendanceSummaryFragment extends BaseFragment implements View.OnCl
                     @Override
                     public void onResponse(@NonNull Call<SummaryAttendanceBaseResponse> call, @NonNull Response<SummaryAttendanceBaseResponse> response) {
                         hideLoader();
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response != null) {
                             Log.e(TAG, "onResponse: " + response);
                             // Cleared before refilling so rows from an earlier range never remain.
                             summaryAttendanceModelList.clear();
+                            binding.recyclerViewAttendanceSummary.setAdapter(null);
                             SummaryAttendanceBaseResponse summaryAttendanceBaseResponse = response.body();
                             if (summaryAttendanceBaseResponse != null && summaryAttendanceBaseResponse.isStatus()) {
                                 summaryAttendanceModelList.addAll(summaryAttendanceBaseResponse.getData());
-                                // An empty result keeps the previous adapter showing the
-                                // now-cleared list and adds a no-data snackbar.
+                                // An empty result leaves the list empty and adds a no-data
+                                // snackbar.
                                 if (!summaryAttendanceModelList.isEmpty()) {
                                     binding.viewAttendanceSummary.setVisibility(View.VISIBLE);
                                     summaryAttendanceAdapter = new SummaryAttendanceAdapter(getActivity(), summaryAttendanceModelList, new SummaryAttendanceAdapter.SummaryItemClickListener() {
@@ -238,8 +242,9 @@ public class AttendanceSummaryFragment extends BaseFragment implements View.OnCl
                                 }
 
                                 Log.e(TAG, "onRequestSuccess: apiResponse " + summaryAttendanceBaseResponse);
-                            } else if (summaryAttendanceBaseResponse != null) {
-                                DialogUtils.setSnackBar(binding.linearViewAttendanceSummary, summaryAttendanceBaseResponse.getMessage());
+                            } else {
+                                // An error status leaves no body.
+                                DialogUtils.setSnackBar(binding.linearViewAttendanceSummary, summaryAttendanceBaseResponse != null ? summaryAttendanceBaseResponse.getMessage() : getString(R.string.error));
                             }
                         } else {
                             DialogUtils.setSnackBar(binding.linearViewAttendanceSummary, getString(R.string.error));
@@ -250,6 +255,9 @@ public class AttendanceSummaryFragment extends BaseFragment implements View.OnCl
                     public void onFailure(@NonNull Call<SummaryAttendanceBaseResponse> call, @NonNull Throwable t) {
                         hideLoader();
                         Log.e(TAG, "onFailure: " + t.getMessage());
+                        if (isAdded()) {
+                            DialogUtils.setSnackBar(binding.linearViewAttendanceSummary, getString(R.string.error));
+                        }
                     }
                 });
             }

@@ -203,16 +203,18 @@ public class AttendanceWorkHourFragment extends BaseFragment implements View.OnC
                     @Override
                     public void onResponse(Call<WorkHourAttendanceBaseResponse> call, Response<WorkHourAttendanceBaseResponse> response) {
                         hideLoader();
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response != null) {
                             Log.e(TAG, "onResponse: " + response);
                             // The list is cleared on every non-null response, even when the body
-                            // turns out empty or failed. The adapter holds this same list object,
-                            // so a later failed request still leaves rows on screen until a new
-                            // adapter is set.
+                            // turns out empty or failed. The adapter holds a copy of it, so the
+                            // adapter is taken off too and no rows of the earlier load remain.
                             workHourAttendanceModelList.clear();
+                            binding.recyclerViewAttendanceWorkHour.setAdapter(null);
                             WorkHourAttendanceBaseResponse workHourAttendanceBaseResponse = response.body();
                             // Rows are shown only when the body exists and reports a true status.
-                            // A null body shows no message at all.
                             if (workHourAttendanceBaseResponse != null && workHourAttendanceBaseResponse.isStatus()) {
                                 workHourAttendanceModelList.addAll(workHourAttendanceBaseResponse.getData());
                                 if (!workHourAttendanceModelList.isEmpty()) {
@@ -232,10 +234,12 @@ public class AttendanceWorkHourFragment extends BaseFragment implements View.OnC
                                 }
                                 Log.e(TAG, "onRequestSuccess: apiResponse " + workHourAttendanceBaseResponse);
                             } else {
-                                // An error message is shown only when the server sent a body with
-                                // a false status.
+                                // A body with a false status shows its message; an error status
+                                // leaves no body.
                                 if (workHourAttendanceBaseResponse != null) {
                                     DialogUtils.setSnackBar(binding.linearWorkHourAttendance, workHourAttendanceBaseResponse.getMessage());
+                                } else {
+                                    DialogUtils.setSnackBar(binding.linearWorkHourAttendance, getString(R.string.error));
                                 }
                             }
                         } else {
@@ -245,10 +249,11 @@ public class AttendanceWorkHourFragment extends BaseFragment implements View.OnC
 
                     @Override
                     public void onFailure(Call<WorkHourAttendanceBaseResponse> call, Throwable t) {
-                        // A failed request hides the loader but shows the user nothing, only a log
-                        // line.
                         hideLoader();
                         Log.e(TAG, "onFailure: " + t.getMessage());
+                        if (isAdded()) {
+                            DialogUtils.setSnackBar(binding.linearWorkHourAttendance, getString(R.string.error));
+                        }
                     }
                 });
             }
