@@ -89,6 +89,10 @@ public class LocationUpdatesIntentService extends IntentService {
 
     class SaveLocationAsync extends AsyncTask<Void, Integer, Void> {
 
+        // Copied when the task is made, so a later batch cannot change them mid-save.
+        private final double latitude = LocationUpdatesIntentService.this.latitude, longitude = LocationUpdatesIntentService.this.longitude;
+        private final float accuracy = LocationUpdatesIntentService.this.accuracy, speed = LocationUpdatesIntentService.this.speed;
+
         @Override
         protected Void doInBackground(Void... params) {
             String saveLatitude = String.valueOf(latitude);
