@@ -240,6 +240,7 @@ public class AttendanceFragmentTest extends AppTestSupport {
         long end = System.currentTimeMillis() + 1000;  // agentpunchinfo answers within it
         waitFor(() -> System.currentTimeMillis() > end);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment);
+        assertNull(activity.getFragmentManager().findFragmentByTag("BaseFragment"));
     }
 
     /** Geo punch with no breach distance stored: the tap sends nothing. */

@@ -1,6 +1,7 @@
 package com.brasator.attendance.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1073,9 +1074,10 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
 
     protected void hideLoader() {
         // Skipped when the activity is gone or finishing, to avoid touching a dialog of a dead
-        // activity.
-        if (getActivity() != null && !getActivity().isFinishing() && mLoader != null && !mLoader.isHidden()) {
-            getActivity().runOnUiThread(new Runnable() {
+        // activity. The loader's own activity is used: an answer may arrive after this screen was left.
+        Activity activity = mLoader != null ? mLoader.getActivity() : null;
+        if (activity != null && !activity.isFinishing() && !mLoader.isHidden()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The dismiss is posted to the UI thread because network callbacks may arrive
