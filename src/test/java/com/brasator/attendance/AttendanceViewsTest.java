@@ -47,10 +47,7 @@ public class AttendanceViewsTest extends AppTestSupport {
     public void summaryOpensWorkHoursThenDayDetails() {
         YearMonth month = YearMonth.now().minusMonths(2);
         punches(month.atDay(7).atTime(9, 0), "Pune Office", month.atDay(7).atTime(17, 30), "Deccan, Pune");
-        openAttendance(R.id.btnSummaryAttendance);
-        pickMonth(R.id.edAttendanceSummaryFromMonth, month);
-        pickMonth(R.id.edAttendanceSummaryToMonth, month);
-        main.findViewById(R.id.btnAttendanceSummary).performClick();
+        searchSummary(month, month);
 
         View row = firstRow(R.id.recyclerViewAttendanceSummary);
         assertEquals(List.of(month.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)), "1"), texts(row));
@@ -70,10 +67,7 @@ public class AttendanceViewsTest extends AppTestSupport {
         punches(jan.atDay(5).atTime(10, 0), "Pune", jan.atDay(5).atTime(12, 0), "Pune",
                 jan.atDay(5).atTime(13, 0), "Pune", jan.atDay(5).atTime(18, 15), "Pune",
                 jan.atDay(6).atTime(9, 0), "Pune", jan.atDay(6).atTime(10, 0), "Pune");
-        openAttendance(R.id.btnSummaryAttendance);
-        pickMonth(R.id.edAttendanceSummaryFromMonth, jan.minusMonths(1));
-        pickMonth(R.id.edAttendanceSummaryToMonth, jan);
-        main.findViewById(R.id.btnAttendanceSummary).performClick();
+        searchSummary(jan.minusMonths(1), jan);
 
         firstRow(R.id.recyclerViewAttendanceSummary);
         RecyclerView list = main.findViewById(R.id.recyclerViewAttendanceSummary);
@@ -109,10 +103,7 @@ public class AttendanceViewsTest extends AppTestSupport {
     public void emptySecondSearchClearsRows() {
         YearMonth month = YearMonth.now().minusMonths(3);
         punches(month.atDay(8).atTime(9, 0), "Pune Office", month.atDay(8).atTime(17, 0), "Pune Office");
-        openAttendance(R.id.btnSummaryAttendance);
-        pickMonth(R.id.edAttendanceSummaryFromMonth, month);
-        pickMonth(R.id.edAttendanceSummaryToMonth, month);
-        main.findViewById(R.id.btnAttendanceSummary).performClick();
+        searchSummary(month, month);
         firstRow(R.id.recyclerViewAttendanceSummary);
         pickMonth(R.id.edAttendanceSummaryFromMonth, month.plusMonths(1));  // From after To: no months
         main.findViewById(R.id.btnAttendanceSummary).performClick();
@@ -133,16 +124,21 @@ public class AttendanceViewsTest extends AppTestSupport {
     @Test
     public void backWhileSummaryLoads() {
         YearMonth month = YearMonth.now().minusMonths(2);
-        openAttendance(R.id.btnSummaryAttendance);
-        pickMonth(R.id.edAttendanceSummaryFromMonth, month.plusMonths(1));
-        pickMonth(R.id.edAttendanceSummaryToMonth, month);
-        main.findViewById(R.id.btnAttendanceSummary).performClick();
+        searchSummary(month.plusMonths(1), month);
         main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView()
                 .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         main.getSupportFragmentManager().executePendingTransactions();
         long end = System.currentTimeMillis() + 1000;  // the answer comes within it
         waitFor(() -> System.currentTimeMillis() > end);
         assertNull(main.findViewById(R.id.recyclerViewAttendanceSummary));
+    }
+
+    /** Opens the summary screen and searches the months from..to. */
+    private void searchSummary(YearMonth from, YearMonth to) {
+        openAttendance(R.id.btnSummaryAttendance);
+        pickMonth(R.id.edAttendanceSummaryFromMonth, from);
+        pickMonth(R.id.edAttendanceSummaryToMonth, to);
+        main.findViewById(R.id.btnAttendanceSummary).performClick();
     }
 
     private void openAttendance(int button) {
