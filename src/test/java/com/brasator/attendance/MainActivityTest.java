@@ -133,7 +133,7 @@ public class MainActivityTest extends AppTestSupport {
         // an image on the stand-in, uploaded as the retail report screen does
         File jpeg = new File(app().getFilesDir(), "t1.jpg");
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        String url = ServiceGenerator.GetBaseUrl(ApiService.class).saveImages(
+        String url = ServiceGenerator.createService(ApiService.class).saveImages(
                 MultipartBody.Part.createFormData("file", jpeg.getName(), RequestBody.create(MediaType.parse("image/jpeg"), jpeg)),
                 RequestBody.create(MediaType.parse("text/plain"), "AG001"),
                 RequestBody.create(MediaType.parse("text/plain"), "R101"),

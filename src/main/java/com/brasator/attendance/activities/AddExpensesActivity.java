@@ -69,7 +69,7 @@ public class AddExpensesActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         addExpensesBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_expenses);
         userId = SharedPrefUtils.getStringFromSP(this, "mc_Id");
         addExpensesBinding.toolbar2.setTitle("Add Expense");

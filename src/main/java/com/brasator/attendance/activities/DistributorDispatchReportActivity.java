@@ -59,7 +59,7 @@ public class DistributorDispatchReportActivity extends BaseActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_distributor_dispatch_report);
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         userId = SharedPrefUtils.getStringFromSP(this, "mc_Id");
         userName = SharedPrefUtils.getStringFromSP(this, "mc_Name");
         binding.toolbar2.setTitle("Distributor Dispatch Report");

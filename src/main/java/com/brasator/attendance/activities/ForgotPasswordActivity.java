@@ -39,7 +39,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         activityForgotPasswordBinding = DataBindingUtil.setContentView
                 (this, R.layout.activity_forgot_password);
 

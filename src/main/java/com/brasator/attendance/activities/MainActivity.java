@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
         NetworkUtil.checkInternetConnection(this, new NetworkUtil.NetworkStatusListener() {
             @Override
             public void onNetworkAvailable() {
-                ServiceGenerator.GetBaseUrl(ApiService.class).checkUserAppUpdate(model).enqueue(new Callback<CheckAppUpdateBaseResponse>() {
+                ServiceGenerator.createService(ApiService.class).checkUserAppUpdate(model).enqueue(new Callback<CheckAppUpdateBaseResponse>() {
                     @Override
                     public void onResponse(Call<CheckAppUpdateBaseResponse> call, Response<CheckAppUpdateBaseResponse> response) {
                         hideLoader();

@@ -107,7 +107,7 @@ public class RetailDistributorReportActivty extends BaseActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_retail_distributor_report_activty);
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         userId = SharedPrefUtils.getStringFromSP(this, "mc_Id");
         userName = SharedPrefUtils.getStringFromSP(this, "mc_Name");
         binding.toolbar2.setTitle("Retail Report");

@@ -91,7 +91,7 @@ public class AttendanceDetailsFragment extends BaseFragment implements View.OnCl
             mListener.onFragmentInteraction(getString(R.string.view_attendance_details_title));
         }
 
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         // requireNonNull fails fast if the fragment is not attached to an activity, since the
         // stored user id cannot be read without it.
         userId = SharedPrefUtils.getStringFromSP(Objects.requireNonNull(getActivity()), "mc_Id");

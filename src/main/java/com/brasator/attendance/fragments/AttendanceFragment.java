@@ -216,7 +216,7 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
         View rootView = inflater.inflate(R.layout.fragment_attendance, container, false);
         // The service must exist before getAgentPunchStatus below, which uses it to enqueue its
         // request.
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         // The views must be bound before any listener or callback touches the buttons and layouts.
         unbinder = ButterKnife.bind(this, rootView);
         if (mListener != null) {

@@ -106,7 +106,7 @@ public class AttendanceSummaryFragment extends BaseFragment implements View.OnCl
             mListener.onFragmentInteraction(getString(R.string.view_attendance_summary_title));
         }
 
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         userId = SharedPrefUtils.getStringFromSP(Objects.requireNonNull(getActivity()), "mc_Id");
 
         binding.edAttendanceSummaryFromMonth.setOnClickListener(this);

@@ -109,7 +109,7 @@ public class AttendanceWorkHourFragment extends BaseFragment implements View.OnC
         if (mListener != null) {
             mListener.onFragmentInteraction(getString(R.string.view_attendance_work_hours_title));
         }
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         // The user id is read once per view creation and is used for every request this screen
         // sends.
         userId = SharedPrefUtils.getStringFromSP(Objects.requireNonNull(getActivity()), "mc_Id");

@@ -108,7 +108,7 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
         if (mListener != null) {
             mListener.onFragmentInteraction(getString(R.string.create_report_btn));
         }
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         userId = SharedPrefUtils.getStringFromSP(Objects.requireNonNull(getActivity()), "mc_Id");
         userName = SharedPrefUtils.getStringFromSP(getActivity(), "mc_Name");
         subRoleId = SharedPrefUtils.getIntFromSP(getActivity(), "subRoleId");

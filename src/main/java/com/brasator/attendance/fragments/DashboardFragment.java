@@ -93,7 +93,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.Item
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
 
-		mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+		mService = ServiceGenerator.createService(ApiService.class);
 		Log.d(TAG, "onCreateView: " + Build.MANUFACTURER);
 
 		// mListener is set in onAttach, which runs before onCreateView, so the title update is

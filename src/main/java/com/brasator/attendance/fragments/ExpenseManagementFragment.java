@@ -97,7 +97,7 @@ public class ExpenseManagementFragment extends BaseFragment {
         if (mListener != null)
             mListener.onFragmentInteraction(getString(R.string.expense_management_title));
 
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         // requireNonNull throws if the fragment has no activity at this point. The stored "mc_Id"
         // is the user id sent with the expenses request.
         userId = SharedPrefUtils.getStringFromSP(Objects.requireNonNull(getActivity()), "mc_Id");

@@ -86,7 +86,7 @@ public class LeaveRequestFragment extends BaseFragment implements View.OnClickLi
             mListener.onFragmentInteraction(getString(R.string.nav_title_leave_request));
         }
 
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         // requireNonNull throws without an attached activity. The stored "mc_Id" becomes the user
         // id of the leave request.
         userId = SharedPrefUtils.getStringFromSP(Objects.requireNonNull(getActivity()), "mc_Id");

@@ -104,7 +104,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
 
         Log.d(TAG, "onCreateView: ");
 
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
 
         // requireNonNull throws if the fragment is not attached to an activity when the view is
         // created.

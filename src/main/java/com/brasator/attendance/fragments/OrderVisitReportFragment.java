@@ -99,7 +99,7 @@ public class OrderVisitReportFragment extends BaseFragment implements View.OnCli
         if (mListener != null)
             mListener.onFragmentInteraction(getString(R.string.nav_title_order_visit_report));
 
-        mService = ServiceGenerator.GetBaseUrl(ApiService.class);
+        mService = ServiceGenerator.createService(ApiService.class);
         // The stored "mc_Id" value is sent as the user id with every report request.
         userId = SharedPrefUtils.getStringFromSP(Objects.requireNonNull(getActivity()), "mc_Id");
 

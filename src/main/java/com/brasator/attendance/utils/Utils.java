@@ -265,7 +265,7 @@ public class Utils {
                             row.getSpeed(), row.getLocationAddress(), row.getDateTime()));
                 }
                 try {
-                    Response<DataStringBaseResponse> response = ServiceGenerator.GetBaseUrl(ApiService.class)
+                    Response<DataStringBaseResponse> response = ServiceGenerator.createService(ApiService.class)
                             .submitLocationTrackingList(list).execute();
                     DataStringBaseResponse body = response.body();
                     if (body != null && body.getStatus()) {

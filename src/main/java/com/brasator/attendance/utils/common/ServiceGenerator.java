@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceGenerator {
 
-    public static <S> S GetBaseUrl(Class<S> sClass) {
+    public static <S> S createService(Class<S> sClass) {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // Bodies carry passwords and auth keys, so only the request line and status are logged
