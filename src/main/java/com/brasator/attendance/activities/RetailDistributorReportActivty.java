@@ -298,7 +298,7 @@ public class RetailDistributorReportActivty extends BaseActivity implements View
     }
 
     private void getRetailerProducts() {
-        request(mService.getRetailerProductBasedOnBrandId(userId), body -> {
+        request(mService.getRetailerProducts(userId), body -> {
             if (body != null && body.getStatus()) {
                 // The adapter hands over all products added so far; the last one is the new one.
                 binding.recyclerViewRetailerProducts.setAdapter(new RetailerProductsAdapter(this, body.getData(),

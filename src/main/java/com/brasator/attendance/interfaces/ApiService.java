@@ -183,7 +183,7 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers("authkey: AUTH_KEY_PLACEHOLDER")
     @POST("skuProducts")
-    Call<ProductsBaseResponse> getRetailerProductBasedOnBrandId(@Field("agentId") String agentId);
+    Call<ProductsBaseResponse> getRetailerProducts(@Field("agentId") String agentId);
 
 
 

@@ -1,5 +1,5 @@
 package com.brasator.attendance.interfaces;
 
 public interface OnFragmentInteractionListener {
-    void onFragmentInteraction(String bundle);
+    void onFragmentInteraction(String title);
 }
