@@ -24,7 +24,6 @@ import com.brasator.attendance.utils.DialogUtils;
 import com.brasator.attendance.utils.Utils;
 import com.brasator.attendance.utils.common.SharedPrefUtils;
 
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,7 +37,7 @@ import java.util.Objects;
  */
 public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<DistributorDispatchReportAdapter.DistributorDispatchReportViewHolder> {
     private static final String TAG = DistributorDispatchReportAdapter.class.getSimpleName();
-    private List<DistributorOrdersBasedOnIDModel> retailerProductList;
+    private List<DistributorOrdersBasedOnIDModel> distributorOrderList;
     private final List<DistributorOrdersBasedOnIDModel> arraylist;
     private Context mContext;
     private int lastPosition = -1;
@@ -53,7 +52,7 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
      * Grows with every submission and is never cleared, so each callback gets all reports made so
      * far, not just the new one.
      */
-    private List<SubmitDistributorDispatchReportModel> productsSKuList = new ArrayList<>();
+    private List<SubmitDistributorDispatchReportModel> dispatchReportList = new ArrayList<>();
     private String selectedNoRemarks;
     /**
      * Status code sent with the report: 1, 9 or 2 for spinner entries 1, 2 and 3; stays 0 until
@@ -64,7 +63,7 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
 
     public DistributorDispatchReportAdapter(Context context, List<DistributorOrdersBasedOnIDModel> retailerOrdersModelList, DistributorDispatchClickListener distributorDispatchClickListener) {
         this.mContext = context;
-        this.retailerProductList = new ArrayList<>(retailerOrdersModelList);
+        this.distributorOrderList = new ArrayList<>(retailerOrdersModelList);
         this.arraylist = new ArrayList<>();
         this.arraylist.addAll(retailerOrdersModelList);
         this.mClickListener = distributorDispatchClickListener;
@@ -109,11 +108,10 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
 
     @Override
     public void onBindViewHolder(@NonNull final DistributorDispatchReportViewHolder holder, final int position) {
-        final DistributorOrdersBasedOnIDModel model = retailerProductList.get(position);
+        final DistributorOrdersBasedOnIDModel model = distributorOrderList.get(position);
 
         holder.itemRowBinding.edOrderAmount.setText(String.valueOf(model.getOrderAmount()));
         holder.itemRowBinding.tvRetailerProductName.setText(model.getOutletName());
-        DecimalFormat decim = new DecimalFormat("#.##");
         // A new spinner adapter and listener are set on every bind, so a rebound row restarts at
         // entry 0.
         ArrayAdapter<String> spinnerDistributorDispatch = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, mContext.getResources().getStringArray(R.array.spinnerDistributorDispatchTempTwelve));
@@ -121,19 +119,19 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
         holder.itemRowBinding.spinnerDistributorDispatched.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                int position = holder.itemRowBinding.spinnerDistributorDispatched.getSelectedItemPosition();
+                int selectedPosition = holder.itemRowBinding.spinnerDistributorDispatched.getSelectedItemPosition();
                 // Entry 0 is the prompt; choosing it leaves the previous status and field
                 // visibility as they were.
-                if (position > 0) {
-                    if (position == 1) {
+                if (selectedPosition > 0) {
+                    if (selectedPosition == 1) {
                         selectedSpinnerDistributorDistpatch = 1;
                         holder.itemRowBinding.layoutSpinnerNoRemarks.setVisibility(View.GONE);
                         holder.itemRowBinding.textInputDispatchedOrderAmt.setVisibility(View.GONE);
-                    } else if (position == 2) {
+                    } else if (selectedPosition == 2) {
                         selectedSpinnerDistributorDistpatch = 9;
                         holder.itemRowBinding.layoutSpinnerNoRemarks.setVisibility(View.VISIBLE);
                         holder.itemRowBinding.textInputDispatchedOrderAmt.setVisibility(View.GONE);
-                    } else if (position == 3) {
+                    } else if (selectedPosition == 3) {
                         selectedSpinnerDistributorDistpatch = 2;
                         holder.itemRowBinding.textInputDispatchedOrderAmt.setVisibility(View.VISIBLE);
                         holder.itemRowBinding.layoutSpinnerNoRemarks.setVisibility(View.GONE);
@@ -153,7 +151,6 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
         holder.itemRowBinding.spinnerNoRemarks.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                int position = holder.itemRowBinding.spinnerNoRemarks.getSelectedItemPosition();
                 // Kept in a field shared by all rows, so the submit reads the remark from its own
                 // row's spinner instead.
                 selectedNoRemarks = holder.itemRowBinding.spinnerNoRemarks.getSelectedItem().toString();
@@ -195,43 +192,43 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
                 } else if (selectedSpinnerDistributorDistpatch == 9 && holder.itemRowBinding.spinnerNoRemarks.getSelectedItemPosition() == 0) {
                     DialogUtils.setSnackBar(holder.itemRowBinding.layoutSpinnerDistributor, "Please Select No Remarks");
                 } else {
-                    SubmitDistributorDispatchReportModel model1 = new SubmitDistributorDispatchReportModel();
-                    model1.setAgentId(userId);
-                    model1.setAgentName(userName);
-                    model1.setOrderId(model.getOrderId());
-                    model1.setOrderAmount(model.getOrderAmount());
+                    SubmitDistributorDispatchReportModel reportModel = new SubmitDistributorDispatchReportModel();
+                    reportModel.setAgentId(userId);
+                    reportModel.setAgentName(userName);
+                    reportModel.setOrderId(model.getOrderId());
+                    reportModel.setOrderAmount(model.getOrderAmount());
                     if (selectedSpinnerDistributorDistpatch == 9) {
-                        model1.setRemark(holder.itemRowBinding.spinnerNoRemarks.getSelectedItem().toString());
+                        reportModel.setRemark(holder.itemRowBinding.spinnerNoRemarks.getSelectedItem().toString());
                     }
-                    model1.setOrderDateValue(orderDateValue);
-                    model1.setDistributorId(model.getDistributorId());
-                    model1.setDistributorName(model.getDistributorName());
-                    model1.setLatitude(latitude);
-                    model1.setLongitude(longitude);
-                    model1.setOutletId(model.getOutletId());
-                    model1.setOutletName(model.getOutletName());
-                    model1.setAddress(currentAddress);
-                    model1.setAppVersion("1.0.4");
-                    model1.setReportDateValue(orderDateValue);
-                    model1.setStatus(selectedSpinnerDistributorDistpatch);
+                    reportModel.setOrderDateValue(orderDateValue);
+                    reportModel.setDistributorId(model.getDistributorId());
+                    reportModel.setDistributorName(model.getDistributorName());
+                    reportModel.setLatitude(latitude);
+                    reportModel.setLongitude(longitude);
+                    reportModel.setOutletId(model.getOutletId());
+                    reportModel.setOutletName(model.getOutletName());
+                    reportModel.setAddress(currentAddress);
+                    reportModel.setAppVersion("1.0.4");
+                    reportModel.setReportDateValue(orderDateValue);
+                    reportModel.setStatus(selectedSpinnerDistributorDistpatch);
                     // Dispatched amount: full order amount for status 1, zero for status 9, typed
                     // amount for status 2.
                     if (selectedSpinnerDistributorDistpatch == 1) {
-                        model1.setdDAmount(model.getOrderAmount());
+                        reportModel.setdDAmount(model.getOrderAmount());
                     } else if (selectedSpinnerDistributorDistpatch == 9) {
-                        model1.setdDAmount(0.0);
+                        reportModel.setdDAmount(0.0);
                     } else if (selectedSpinnerDistributorDistpatch == 2) {
-                        model1.setdDAmount(mAmount);
+                        reportModel.setdDAmount(mAmount);
                     }
-                    model1.setReportType(2);
-                    model1.setRetailerReportId(model.getReportId());
-                    productsSKuList.add(model1);
-                    mClickListener.distributorDispatchDataSend(productsSKuList);
+                    reportModel.setReportType(2);
+                    reportModel.setRetailerReportId(model.getReportId());
+                    dispatchReportList.add(reportModel);
+                    mClickListener.distributorDispatchDataSend(dispatchReportList);
                     holder.itemRowBinding.edDispatchedOrderAmt.setText("");
                     holder.itemRowBinding.edOrderAmount.setText("");
-                    // position is the one captured at bind time; removeProduct also calls
+                    // position is the one captured at bind time; removeOrder also calls
                     // notifyItemRangeChanged so later rows rebind and capture their new positions.
-                    removeProduct(position);
+                    removeOrder(position);
 
 
                 }
@@ -248,15 +245,15 @@ public class DistributorDispatchReportAdapter extends RecyclerView.Adapter<Distr
      * After removing, rows from position to the end are rebound so their click handlers hold the
      * shifted indexes.
      */
-    private void removeProduct(int position) {
-        retailerProductList.remove(position);
+    private void removeOrder(int position) {
+        distributorOrderList.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, retailerProductList.size());
+        notifyItemRangeChanged(position, distributorOrderList.size());
     }
 
     @Override
     public int getItemCount() {
-        return retailerProductList.size();
+        return distributorOrderList.size();
     }
 
     /**

@@ -36,11 +36,11 @@ public class OrderVisitReporterAdapter extends RecyclerView.Adapter<OrderVisitRe
      * Both lists are copies of the caller's list, so later changes to that list do not reach the
      * adapter; only orderReportList drives binding and the item count.
      */
-    public OrderVisitReporterAdapter(Context context, List<OrderVisitDataModel> dispositionListList, ItemClickListener itemClickListener) {
+    public OrderVisitReporterAdapter(Context context, List<OrderVisitDataModel> orderVisitDataList, ItemClickListener itemClickListener) {
         this.mContext = context;
-        orderReportList = new ArrayList<>(dispositionListList);
+        orderReportList = new ArrayList<>(orderVisitDataList);
         this.arraylist = new ArrayList<>();
-        arraylist.addAll(dispositionListList);
+        arraylist.addAll(orderVisitDataList);
         this.mClickListener = itemClickListener;
 
     }
@@ -61,9 +61,7 @@ public class OrderVisitReporterAdapter extends RecyclerView.Adapter<OrderVisitRe
         // The date view is written only when a report date exists; a recycled holder with no date
         // keeps the text from the row it showed before.
         if (orderVisitReportModel.getReportDate() != null) {
-            long dates = orderVisitReportModel.getReportDate();
-            String date = Utils.convertTime(dates);
-            holder.tvReportDate.setText(date);
+            holder.tvReportDate.setText(Utils.convertTime(orderVisitReportModel.getReportDate()));
         }
         holder.tvOutletName.setText(orderVisitReportModel.getOutletName());
         // The amount is shown after a rupee sign and a space, with no number formatting, so the
@@ -116,11 +114,11 @@ public class OrderVisitReporterAdapter extends RecyclerView.Adapter<OrderVisitRe
 
         public AOObservationViewHolder(View itemView) {
             super(itemView);
-            cardViewOrderVisitReport = (CardView) itemView.findViewById(R.id.cardViewOrderVisitReport);
-            tvReportDate = (TextView) itemView.findViewById(R.id.tvReportDate);
-            tvOutletName = (TextView) itemView.findViewById(R.id.tvOutletName);
-            tvOutletAmount = (TextView) itemView.findViewById(R.id.tvOrderAmount);
-            tvOrderId = (TextView) itemView.findViewById(R.id.tvOrderId);
+            cardViewOrderVisitReport = itemView.findViewById(R.id.cardViewOrderVisitReport);
+            tvReportDate = itemView.findViewById(R.id.tvReportDate);
+            tvOutletName = itemView.findViewById(R.id.tvOutletName);
+            tvOutletAmount = itemView.findViewById(R.id.tvOrderAmount);
+            tvOrderId = itemView.findViewById(R.id.tvOrderId);
 
         }
 

@@ -92,7 +92,7 @@ public class RetailerProductsAdapter extends RecyclerView.Adapter<RetailerProduc
                     // caught, so the total is left as it was.
                     Double amt = Double.valueOf(edRate) * Double.valueOf(orderQty);
                     Log.e(TAG, "afterTextChanged: " + amt);
-                    holder.itemRowBinding.edTotalAmt.setText(String.valueOf(form.format(amt)));
+                    holder.itemRowBinding.edTotalAmt.setText(form.format(amt));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

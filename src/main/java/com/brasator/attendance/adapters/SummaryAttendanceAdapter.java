@@ -54,16 +54,16 @@ public class SummaryAttendanceAdapter extends RecyclerView.Adapter<SummaryAttend
 
     @Override
     public void onBindViewHolder(SummaryAttendanceViewHolder holder, int position) {
-        final SummaryAttendanceModel orderVisitReportModel = attendanceSummaryList.get(position);
-        holder.tvMonth.setText(orderVisitReportModel.getMonthYear());
-        holder.tvPresent.setText(String.valueOf(orderVisitReportModel.getPresent()));
+        final SummaryAttendanceModel summaryAttendanceModel = attendanceSummaryList.get(position);
+        holder.tvMonth.setText(summaryAttendanceModel.getMonthYear());
+        holder.tvPresent.setText(String.valueOf(summaryAttendanceModel.getPresent()));
         // The listener is attached to the row's inner details layout, so taps outside it do not
         // fire.
         holder.linearLayoutSummaryDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (SummaryAttendanceAdapter.this.mClickListener != null) {
-                    SummaryAttendanceAdapter.this.mClickListener.onClick(orderVisitReportModel.getMonth(), orderVisitReportModel.getYear());
+                    SummaryAttendanceAdapter.this.mClickListener.onClick(summaryAttendanceModel.getMonth(), summaryAttendanceModel.getYear());
                 }
             }
         });
@@ -100,9 +100,9 @@ public class SummaryAttendanceAdapter extends RecyclerView.Adapter<SummaryAttend
 
         public SummaryAttendanceViewHolder(View itemView) {
             super(itemView);
-            tvMonth = (TextView) itemView.findViewById(R.id.tvSummaryMonth);
-            tvPresent = (TextView) itemView.findViewById(R.id.tvSummaryPresent);
-            linearLayoutSummaryDetails = (LinearLayout) itemView.findViewById(R.id.linearViewSummaryData);
+            tvMonth = itemView.findViewById(R.id.tvSummaryMonth);
+            tvPresent = itemView.findViewById(R.id.tvSummaryPresent);
+            linearLayoutSummaryDetails = itemView.findViewById(R.id.linearViewSummaryData);
 
         }
 

@@ -39,10 +39,10 @@ public class TopSaleReportsQtyAdapter extends RecyclerView.Adapter<TopSaleReport
 
     @Override
     public TopSaleReportsQtyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View album = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.top_sale_reports_list_item, parent, false);
 
-        return new TopSaleReportsQtyHolder(album);
+        return new TopSaleReportsQtyHolder(view);
     }
 
     @Override

@@ -49,32 +49,32 @@ public class WorkHourAttendanceAdapter extends RecyclerView.Adapter<WorkHourAtte
 
     @Override
     public WorkHourAttendanceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View album = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.work_hour_attendannce_list_item, parent, false);
 
-        return new WorkHourAttendanceViewHolder(album);
+        return new WorkHourAttendanceViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(WorkHourAttendanceViewHolder holder, int position) {
 
-        WorkHourAttendanceModel orderVisitReportModel = workHourAttendanceList.get(position);
+        WorkHourAttendanceModel workHourAttendanceModel = workHourAttendanceList.get(position);
 
-        holder.tvDate.setText(orderVisitReportModel.getPunchInDate());
-        holder.tvWorkHour.setText(String.valueOf(orderVisitReportModel.getWorkingHours()));
+        holder.tvDate.setText(workHourAttendanceModel.getPunchInDate());
+        holder.tvWorkHour.setText(String.valueOf(workHourAttendanceModel.getWorkingHours()));
         // String.valueOf also renders a null attendance type as "null".
-        holder.tvStatus.setText(String.valueOf(orderVisitReportModel.getAttedanceType()));
+        holder.tvStatus.setText(String.valueOf(workHourAttendanceModel.getAttedanceType()));
 
         // A new listener is set on every bind, replacing the one from the holder's previous row.
         holder.linearLayoutWorkHour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reduced to the date alone at click time, not at bind time.
-                String orderDateTime = Utils.getDateOnly(orderVisitReportModel.getPunchInDateTime());
-                Log.e(TAG, "onClick: "+orderDateTime);
+                String punchInDate = Utils.getDateOnly(workHourAttendanceModel.getPunchInDateTime());
+                Log.e(TAG, "onClick: "+punchInDate);
                 // The listener may be null; then taps only log.
                 if (mClickListener != null) {
-                    mClickListener.onClick(orderDateTime);
+                    mClickListener.onClick(punchInDate);
                 }
 
             }
@@ -117,7 +117,7 @@ public class WorkHourAttendanceAdapter extends RecyclerView.Adapter<WorkHourAtte
     }
 
     public interface WorkHourItemClickListener {
-        public void onClick(String orderDate);
+        public void onClick(String punchInDate);
     }
 
     public class WorkHourAttendanceViewHolder extends RecyclerView.ViewHolder {
@@ -129,11 +129,10 @@ public class WorkHourAttendanceAdapter extends RecyclerView.Adapter<WorkHourAtte
 
         public WorkHourAttendanceViewHolder(View view) {
             super(view);
-            tvDate = (TextView) view.findViewById(R.id.tvWorkHourDate);
-            tvWorkHour = (TextView) view.findViewById(R.id.tvWorkHours);
-            tvStatus = (TextView) view.findViewById(R.id.tvWorkHourStatus);
-            tvStatus = (TextView) view.findViewById(R.id.tvWorkHourStatus);
-            linearLayoutWorkHour = (LinearLayout) view.findViewById(R.id.linearViewWorkHourAttendance);
+            tvDate = view.findViewById(R.id.tvWorkHourDate);
+            tvWorkHour = view.findViewById(R.id.tvWorkHours);
+            tvStatus = view.findViewById(R.id.tvWorkHourStatus);
+            linearLayoutWorkHour = view.findViewById(R.id.linearViewWorkHourAttendance);
         }
     }
 }

@@ -39,7 +39,7 @@ public class CustomerDetailsAdapter extends RecyclerView.Adapter<CustomerDetails
 
 
     @Override
-    public CustomerDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public CustomerDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.customer_details_items, viewGroup, false);
         return new CustomerDetailsViewHolder(itemView);
@@ -72,7 +72,7 @@ public class CustomerDetailsAdapter extends RecyclerView.Adapter<CustomerDetails
             customerDetailsViewHolder.linearLayoutRemarks.setVisibility(View.GONE);
         } else {
             customerDetailsViewHolder.linearLayoutRemarks.setVisibility(View.VISIBLE);
-            customerDetailsViewHolder.tvCustomerRemarks.setText(String.valueOf(customerEnquiryModel.getRemarks()));
+            customerDetailsViewHolder.tvCustomerRemarks.setText(customerEnquiryModel.getRemarks());
         }
     }
 
