@@ -1,7 +1,6 @@
 package com.brasator.attendance.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -116,7 +115,6 @@ public class AddExpensesActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void assignImageToView() {
         super.assignImageToView();
-        Uri path = savedpath;
         String filePath = null;
         try {
             filePath = FileUtils.getPath(this, savedpath);
@@ -140,12 +138,12 @@ public class AddExpensesActivity extends BaseActivity implements View.OnClickLis
                 Log.e(TAG, "onNetworkAvailable: body " + body);
 
                 RequestBody agentId = RequestBody.create(MediaType.parse("text/plain"), userId);
-                RequestBody leadId = RequestBody.create(MediaType.parse("text/plain"), "");
+                RequestBody outletId = RequestBody.create(MediaType.parse("text/plain"), "");
                 RequestBody fileTypeId = RequestBody.create(MediaType.parse("text/plain"), "1");
                 Call<SaveImageResponseModel> saveImageCall = mService.saveImages(
                         body,
                         agentId,
-                        leadId,
+                        outletId,
                         fileTypeId);
                 saveImageCall.enqueue(new Callback<SaveImageResponseModel>() {
                     @Override
@@ -258,9 +256,8 @@ public class AddExpensesActivity extends BaseActivity implements View.OnClickLis
                     e.printStackTrace();
                 }
                 Log.e(TAG, "onNetworkAvailable: " + param);
-                String url = UrlUtils.POST_SUBMIT_EXPENSE;
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                        url, param,
+                        UrlUtils.POST_SUBMIT_EXPENSE, param,
                         new com.android.volley.Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {

@@ -139,8 +139,8 @@ public class DistributorDispatchReportActivity extends BaseActivity implements V
                                         int i = distributorNamesList.indexOf(obj);
                                         distributorNames[i + 1] = obj.getName();
                                     }
-                                    ArrayAdapter<String> brandAdapter = new ArrayAdapter<>(DistributorDispatchReportActivity.this, android.R.layout.simple_spinner_dropdown_item, distributorNames);
-                                    binding.spinnerDistributorName.setAdapter(brandAdapter);
+                                    ArrayAdapter<String> distributorAdapter = new ArrayAdapter<>(DistributorDispatchReportActivity.this, android.R.layout.simple_spinner_dropdown_item, distributorNames);
+                                    binding.spinnerDistributorName.setAdapter(distributorAdapter);
                                     // The listener is set after the adapter, and the spinner's
                                     // initial position 0 is ignored by the i > 0 check.
                                     binding.spinnerDistributorName.setOnItemSelectedListener(DistributorDispatchReportActivity.this);
@@ -321,15 +321,15 @@ public class DistributorDispatchReportActivity extends BaseActivity implements V
     }
 
     private void successDialog(String alertMessage) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.setTitle("Success!!!");
-        dialog.setCancelable(false);
-        dialog.setMessage(alertMessage);
-        dialog.setPositiveButton("OK", (dialog1, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Success!!!");
+        builder.setCancelable(false);
+        builder.setMessage(alertMessage);
+        builder.setPositiveButton("OK", (dialog, which) -> {
             // Starts MainActivity with no flags and without finishing this screen, so it stays on
             // the back stack.
             startActivity(new Intent(this, MainActivity.class));
         });
-        dialog.show();
+        builder.show();
     }
 }

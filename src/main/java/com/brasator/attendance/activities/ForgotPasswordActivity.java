@@ -80,11 +80,11 @@ public class ForgotPasswordActivity extends BaseActivity {
                                 Log.e(TAG, "onRequestSuccess: ");
                                 Snackbar snackbar = Snackbar.make(activityForgotPasswordBinding
                                                 .relativeViewForgotPassword,
-                                        forgotPasswordResponseModel.getData(), 0).setDuration(6000);
+                                        forgotPasswordResponseModel.getData(), Snackbar.LENGTH_LONG).setDuration(6000);
                                 snackbar.show();
                                 View view = snackbar.getView();
-                                TextView txtv = view.findViewById(com.brasator.attendance.R.id.snackbar_text);
-                                txtv.setTextColor(Color.YELLOW);
+                                TextView snackbarText = view.findViewById(com.brasator.attendance.R.id.snackbar_text);
+                                snackbarText.setTextColor(Color.YELLOW);
                                 Intent myIntent = new Intent(ForgotPasswordActivity.this, LoginActivity.class);
                                 // setFlags replaces rather than adds, so only
                                 // FLAG_ACTIVITY_CLEAR_TOP is in effect when the intent starts.
@@ -93,7 +93,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                                 startActivity(myIntent);
                                 // Gravity is set after the login screen has been started; it still
                                 // applies to the snackbar view already shown.
-                                txtv.setGravity(Gravity.CENTER_HORIZONTAL);
+                                snackbarText.setGravity(Gravity.CENTER_HORIZONTAL);
                             } else {
                                 DialogUtils.setSnackBar(
                                         activityForgotPasswordBinding.relativeViewForgotPassword,

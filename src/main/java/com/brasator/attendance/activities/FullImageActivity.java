@@ -24,11 +24,11 @@ public class FullImageActivity extends BaseActivity {
         setContentView(R.layout.activity_full_image);
         ButterKnife.bind(this);
         setToolbarVisible(getString(R.string.full_image_view_title));
-        String images_key = getIntent().getStringExtra(IMAGES_KEY);
+        String imageUrl = getIntent().getStringExtra(IMAGES_KEY);
         // getStringExtra returns null when the extra is missing, and this call would then throw;
         // an empty string skips loading.
-        if (!images_key.isEmpty()) {
-            Glide.with(this).load(images_key).into(imageFullView);
+        if (!imageUrl.isEmpty()) {
+            Glide.with(this).load(imageUrl).into(imageFullView);
         }
     }
 }

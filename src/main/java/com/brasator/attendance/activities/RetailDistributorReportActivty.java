@@ -536,11 +536,11 @@ public class RetailDistributorReportActivty extends BaseActivity implements View
     }
 
     private void successDialog(String alertMessage) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.setTitle("Success!!!");
-        dialog.setCancelable(false);
-        dialog.setMessage(alertMessage);
-        dialog.setPositiveButton("OK", (dialog1, which) -> startActivity(new Intent(this, MainActivity.class)));
-        dialog.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Success!!!");
+        builder.setCancelable(false);
+        builder.setMessage(alertMessage);
+        builder.setPositiveButton("OK", (dialog, which) -> startActivity(new Intent(this, MainActivity.class)));
+        builder.show();
     }
 }

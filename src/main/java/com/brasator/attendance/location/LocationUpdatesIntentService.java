@@ -95,14 +95,10 @@ public class LocationUpdatesIntentService extends IntentService {
 
         @Override
         protected Void doInBackground(Void... params) {
-            String saveLatitude = String.valueOf(latitude);
-            SharedPrefUtils.saveStringInSP(LocationUpdatesIntentService.this, "latitude", saveLatitude);
-            String saveLongitude = String.valueOf(longitude);
-            SharedPrefUtils.saveStringInSP(LocationUpdatesIntentService.this, "longitude", saveLongitude);
-            String accuracy1 = String.valueOf(accuracy);
-            SharedPrefUtils.saveStringInSP(LocationUpdatesIntentService.this, "Accuracy", accuracy1);
-            String speed1 = String.valueOf(speed);
-            SharedPrefUtils.saveStringInSP(LocationUpdatesIntentService.this, "Speed", speed1);
+            SharedPrefUtils.saveStringInSP(LocationUpdatesIntentService.this, "latitude", String.valueOf(latitude));
+            SharedPrefUtils.saveStringInSP(LocationUpdatesIntentService.this, "longitude", String.valueOf(longitude));
+            SharedPrefUtils.saveStringInSP(LocationUpdatesIntentService.this, "Accuracy", String.valueOf(accuracy));
+            SharedPrefUtils.saveStringInSP(LocationUpdatesIntentService.this, "Speed", String.valueOf(speed));
 
             return null;
         }

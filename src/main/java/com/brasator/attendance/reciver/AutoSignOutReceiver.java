@@ -1,6 +1,5 @@
 package com.brasator.attendance.reciver;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +51,7 @@ public class AutoSignOutReceiver extends BroadcastReceiver {
     }
 
     private void submitAttendance(final Context context, final int punchType) {
-        NetworkUtil.checkInternetConnection((Activity) context, new NetworkUtil.NetworkStatusListener() {
+        NetworkUtil.checkInternetConnection(context, new NetworkUtil.NetworkStatusListener() {
             @Override
             public void onNetworkAvailable() {
                 JSONObject jsonobject = new JSONObject();

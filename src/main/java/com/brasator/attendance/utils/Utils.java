@@ -214,8 +214,8 @@ public class Utils {
     }
 
     /**
-     * Marks the agent punched in, registers AutoSignOutReceiver on the activity (its onReceive needs
-     * an Activity) and sets an alarm at today's "atdEndTime" that broadcasts to it.
+     * Marks the agent punched in, registers AutoSignOutReceiver on the activity and sets an alarm at
+     * today's "atdEndTime" that broadcasts to it.
      */
     public static void registerAutoSignOut(Activity activity) {
         SharedPrefUtils.saveBooleanInSP(activity, "isPunchIn", true);
