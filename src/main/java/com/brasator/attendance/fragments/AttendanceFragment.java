@@ -264,7 +264,7 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
                 } else if (net_enabled) {
                     provider = LocationManager.NETWORK_PROVIDER;
                 }
-                Log.e("gps, network", String.valueOf(gps_enabled + "," + net_enabled));
+                Log.e("gps, network", gps_enabled + "," + net_enabled);
 
                 if (location != null) {
                     Log.e("activity", "LOC by Network");
@@ -279,7 +279,7 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
         }
         // On API 21 and above, updates start only if fine location is already granted. Below 21
         // they start at once.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             checkMyPermissionLocation();
         } else {
             initGoogleMapLocation();
@@ -357,8 +357,8 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
      * onRequestPermissionsResult.
      */
     private void checkMyPermissionLocation() {
-        int location = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-        if (location != PackageManager.PERMISSION_GRANTED) {
+        int locationPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+        if (locationPermission != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 400);
         } else {
             initGoogleMapLocation();
@@ -770,12 +770,12 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
 
                 // add another part within the multipart request
                 RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), AttendanceFragment.this.userId);
-                // The user name part is always sent empty. isCamera "1" marks the image as taken
+                // The outlet id part is always sent empty. imageType "1" marks the image as taken
                 // with the camera.
-                RequestBody userName = RequestBody.create(MediaType.parse("text/plain"), "");
-                RequestBody isCamera = RequestBody.create(MediaType.parse("text/plain"), "1");
+                RequestBody outletId = RequestBody.create(MediaType.parse("text/plain"), "");
+                RequestBody imageType = RequestBody.create(MediaType.parse("text/plain"), "1");
 
-                mService.saveImages(body, userId, userName, isCamera).enqueue(new Callback<SaveImageResponseModel>() {
+                mService.saveImages(body, userId, outletId, imageType).enqueue(new Callback<SaveImageResponseModel>() {
                     @Override
                     public void onResponse(@NotNull Call<SaveImageResponseModel> call, @NotNull Response<SaveImageResponseModel> response) {
                         hideLoader();
@@ -833,17 +833,17 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
      * Asks for confirmation before punching out. The NO button only closes the dialog.
      */
     private void submitPunchAlertDialog() {
-        AlertDialog.Builder mDeleteConfirmationDialog = new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
-        mDeleteConfirmationDialog.setTitle(R.string.punch_status_title);
-        mDeleteConfirmationDialog.setCancelable(true);
-        mDeleteConfirmationDialog.setMessage("Are you done for the day?");
-        mDeleteConfirmationDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder punchOutConfirmationDialog = new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
+        punchOutConfirmationDialog.setTitle(R.string.punch_status_title);
+        punchOutConfirmationDialog.setCancelable(true);
+        punchOutConfirmationDialog.setMessage("Are you done for the day?");
+        punchOutConfirmationDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // no clicked
             }
         });
-        mDeleteConfirmationDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+        punchOutConfirmationDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 if (latitude != 0 && longitude != 0 && currentAddress != null && !currentAddress.isEmpty()) {
@@ -861,7 +861,7 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
                 }
             }
         });
-        mDeleteConfirmationDialog.show();
+        punchOutConfirmationDialog.show();
     }
 
     /**
@@ -1096,7 +1096,7 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
         Snackbar snackbar = Snackbar.make(layoutAttendance, message, Snackbar.LENGTH_LONG).setDuration(6000);
 
         snackbar.show();
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         Intent intent = new Intent(getActivity(), MainActivity.class);
         // setFlags replaces all flags, so after the second call only FLAG_ACTIVITY_CLEAR_TOP is

@@ -284,10 +284,10 @@ public class AttendanceSummaryFragment extends BaseFragment implements View.OnCl
     /**
      * If parsing fails, date stays null and sdf.format throws, so the input must match yyyy-MM-dd.
      */
-    private String formatMonthYear(String attendanceSummaryFrom) {
+    private String formatMonthYear(String monthYearStr) {
         Date date = null;
         try {
-            date = input.parse(attendanceSummaryFrom);
+            date = input.parse(monthYearStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }

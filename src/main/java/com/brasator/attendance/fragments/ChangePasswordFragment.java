@@ -72,23 +72,23 @@ public class ChangePasswordFragment extends BaseFragment{
         btnChangePwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mEtOldPwd = inputOldPassword.getText().toString();
-                String mEtNewPwd = inputNewPassword.getText().toString();
-                String mEtConfirmPwd = inputConfirmPassword.getText().toString();
+                String oldPassword = inputOldPassword.getText().toString();
+                String newPassword = inputNewPassword.getText().toString();
+                String confirmPassword = inputConfirmPassword.getText().toString();
 
                 Log.e(TAG, "changePassword: validating input");
                 // Each field must have at least 6 characters; the isEmpty check adds nothing once
                 // length is at least 6. Checks run in order old, new, confirm, and only the first
                 // failing field is reported.
-                if (mEtOldPwd.length() >= 6 && !mEtOldPwd.isEmpty()) {
-                    if (mEtNewPwd.length() >= 6 && !mEtNewPwd.isEmpty()) {
-                        if (mEtConfirmPwd.length() >= 6 && !mEtConfirmPwd.isEmpty()) {
+                if (oldPassword.length() >= 6 && !oldPassword.isEmpty()) {
+                    if (newPassword.length() >= 6 && !newPassword.isEmpty()) {
+                        if (confirmPassword.length() >= 6 && !confirmPassword.isEmpty()) {
                             // The comparison is exact and case-sensitive, so "abcdef" and "ABCDEF"
                             // do not match.
-                            if (mEtNewPwd.equals(mEtConfirmPwd)) {
+                            if (newPassword.equals(confirmPassword)) {
                                 // The confirm value is sent as the new password; it is equal to
                                 // the new field at this point, so either would do.
-                                changePassword(userId, mEtOldPwd, mEtConfirmPwd);
+                                changePassword(userId, oldPassword, confirmPassword);
                             } else {
                                 DialogUtils.setSnackBar(nestedScrollView, "New Password did not match. Please try again");
                             }
@@ -116,9 +116,8 @@ public class ChangePasswordFragment extends BaseFragment{
                 // than on both down and up; returning true consumes it so the activity does not
                 // also handle back.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    DashboardFragment allLeadsFragment = new DashboardFragment();
                     getFragmentManager().beginTransaction()
-                            .replace(R.id.content_frame, allLeadsFragment)
+                            .replace(R.id.content_frame, new DashboardFragment())
                             .commit();
                     return true;
                 } else {
@@ -133,7 +132,7 @@ public class ChangePasswordFragment extends BaseFragment{
     /**
      * Shows the loader before the connectivity check, so every path below must call hideLoader.
      */
-    private void changePassword(final String userId, final String mEtOldPwd, final String mEtConfirmPwd) {
+    private void changePassword(final String userId, final String oldPassword, final String newPassword) {
         showLoader();
         NetworkUtil.checkInternetConnection(getActivity(), new NetworkUtil.NetworkStatusListener() {
             @Override
@@ -141,10 +140,10 @@ public class ChangePasswordFragment extends BaseFragment{
                 JSONObject params = new JSONObject();
                 try {
                     params.put("mc_Id", userId);
-                    params.put("oldPassword", mEtOldPwd);
+                    params.put("oldPassword", oldPassword);
                     // If a put fails, the exception is only printed and the request still goes out
                     // with whatever fields were set.
-                    params.put("newPassword", mEtConfirmPwd);
+                    params.put("newPassword", newPassword);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

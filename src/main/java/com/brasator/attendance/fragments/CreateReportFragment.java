@@ -32,10 +32,8 @@ import com.brasator.attendance.utils.NetworkUtil;
 import com.brasator.attendance.utils.common.ServiceGenerator;
 import com.brasator.attendance.utils.common.SharedPrefUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -212,11 +210,11 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
 
         switch (view.getId()) {
             case R.id.btnTemplate12CreateReport:
-                String sMstoreName = Objects.requireNonNull(binding.etMStoreName.getText()).toString();
-                String sPhoneNumber = Objects.requireNonNull(binding.etPhoneNumber.getText()).toString();
-                String smRetailerName = Objects.requireNonNull(binding.etMRetailerName.getText()).toString().trim();
-                String semrAddress = Objects.requireNonNull(binding.etMAddress.getText()).toString().trim();
-                String sEmail = Objects.requireNonNull(binding.etEmail.getText()).toString().trim();
+                String storeName = Objects.requireNonNull(binding.etMStoreName.getText()).toString();
+                String phoneNumber = Objects.requireNonNull(binding.etPhoneNumber.getText()).toString();
+                String retailerName = Objects.requireNonNull(binding.etMRetailerName.getText()).toString().trim();
+                String address = Objects.requireNonNull(binding.etMAddress.getText()).toString().trim();
+                String email = Objects.requireNonNull(binding.etEmail.getText()).toString().trim();
                 // selectedReport is set only after the report spinner fires a selection. Tapping
                 // the button before any selection has been made would call equals on null.
                 if (selectedReport.equals("Retail")) {
@@ -235,18 +233,17 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
                         binding.tiMRetailerName.setErrorEnabled(false);
                         binding.tiPhoneNumber.setErrorEnabled(false);
                         binding.tiEmial.setErrorEnabled(false);
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                         // selectedOutletName is only set once an outlet row above position 0 has
                         // been chosen; the outlet check just before this makes sure that has
                         // happened.
                         if (selectedOutletName.equals("Store Not in List")) {
-                            if (sMstoreName.length() == 0) {
+                            if (storeName.length() == 0) {
                                 binding.tiMStoreName.setError("Please enter store name");
                                 binding.etMStoreName.requestFocus();
-                            } else if (smRetailerName.length() == 0) {
+                            } else if (retailerName.length() == 0) {
                                 binding.tiMRetailerName.setError("Please enter retailer name");
                                 binding.etMRetailerName.requestFocus();
-                            } else if (sPhoneNumber.length() < 10) {
+                            } else if (phoneNumber.length() < 10) {
                                 binding.tiPhoneNumber.setErrorEnabled(true);
                                 binding.tiPhoneNumber.setError("Please enter proper phone number");
                                 binding.etPhoneNumber.requestFocus();
@@ -266,7 +263,7 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
                                 } catch (SecurityException e) {
                                     Log.e(TAG, "onClick: location " + e.getMessage());
                                 }
-                                addOutlet(sMstoreName, smRetailerName, "", semrAddress, 0, 0, 0, userId, 1, sPhoneNumber, sEmail, longitude, latitude, 0);
+                                addOutlet(storeName, retailerName, "", address, 0, 0, 0, userId, 1, phoneNumber, email, longitude, latitude, 0);
 
                             }
                         } else {
@@ -555,9 +552,9 @@ public class CreateReportFragment extends BaseFragment implements View.OnClickLi
                                             // onItemSelected, and that offset now counts the
                                             // placeholder model as well.
                                             binding.linearLayoutAddOutlet.setVisibility(View.VISIBLE);
-                                            OutletsModel onLoadoutletsModels = new OutletsModel();
-                                            onLoadoutletsModels.setOutletName("Select Distributor");
-                                            outletsList.add(onLoadoutletsModels);
+                                            OutletsModel placeholderOutlet = new OutletsModel();
+                                            placeholderOutlet.setOutletName("Select Distributor");
+                                            outletsList.add(placeholderOutlet);
                                             if (!apiResponse.getData().isEmpty()) {
                                                 outletsList.addAll(apiResponse.getData());
                                                 Log.e(TAG, "onResponse: size " + outletsList.size());

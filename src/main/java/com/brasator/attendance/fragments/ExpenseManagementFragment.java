@@ -1,6 +1,5 @@
 package com.brasator.attendance.fragments;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -196,21 +195,21 @@ public class ExpenseManagementFragment extends BaseFragment {
      */
     private void getCurrentMonthList(List<AgentExpenseModel> expenseModelList) {
         expensesList.clear();
-        Calendar s1 = Calendar.getInstance();
-        int getMonth = 0;
-        int getYear = 0;
+        Calendar calendar = Calendar.getInstance();
+        int requestMonth = 0;
+        int requestYear = 0;
 
         // Calendar.MONTH is zero-based (0 = January), which matches the array index directly.
-        expenseManagementBinding.tvDateRange.setText(monthNames[s1.get(Calendar.MONTH)]);
+        expenseManagementBinding.tvDateRange.setText(monthNames[calendar.get(Calendar.MONTH)]);
         Date date = new Date();
         int currentMonth = 0, currentYear = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            LocalDate getDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+            LocalDate today = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
             // getMonthValue is 1 to 12, unlike Calendar.MONTH. It is only compared with other
             // getMonthValue results, so the two scales never mix.
-            currentMonth = getDate.getMonthValue();
-            currentYear = getDate.getYear();
+            currentMonth = today.getMonthValue();
+            currentYear = today.getYear();
 
             Log.e(TAG, "getCurrentMonthList: current getmonth " + currentMonth + " current year " + currentYear + " list size " + expenseModelList.size());
         }
@@ -220,17 +219,17 @@ public class ExpenseManagementFragment extends BaseFragment {
         // month's sums.
         claimedAmount = 0.00; approvedAmount = 0.00; pendingAmount = 0.00; rejectedAmount = 0.00;
          for (int i = 0; i < expenseModelList.size(); i++) {
-            Date cDate = new Date(expenseModelList.get(i).getRequestDate());
+            Date requestDate = new Date(expenseModelList.get(i).getRequestDate());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The conversion uses the device's default zone, so a request made near midnight
                 // can land in a different month on devices in different zones.
-                LocalDate cMonth = cDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-                getMonth = cMonth.getMonthValue();
-                getYear = cMonth.getYear();
-                Log.e(TAG, "getCurrentMonthList: getmonth " +getMonth + " year " + getYear);
+                LocalDate requestLocalDate = requestDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+                requestMonth = requestLocalDate.getMonthValue();
+                requestYear = requestLocalDate.getYear();
+                Log.e(TAG, "getCurrentMonthList: getmonth " +requestMonth + " year " + requestYear);
 
-                if (currentMonth == getMonth && currentYear == getYear) {
-                    Log.e(TAG, "getCurrentMonthList: " + currentMonth + " "  + getMonth+ " year " + currentYear + " " + getYear);
+                if (currentMonth == requestMonth && currentYear == requestYear) {
+                    Log.e(TAG, "getCurrentMonthList: " + currentMonth + " "  + requestMonth+ " year " + currentYear + " " + requestYear);
                     expensesList.add(expenseModelList.get(i));
                     setExpensesAmount(expenseModelList.get(i).getStatus(), expenseModelList.get(i).getAmount());
                 }
@@ -245,7 +244,6 @@ public class ExpenseManagementFragment extends BaseFragment {
     }
 
     // Sets Expense claimd and other category of expenses.
-    @SuppressLint("SetTextI18n")
     private void setExpenceAmountToViews(double approvedAmount, double pendingAmount, double rejectedAmount) {
         // find claimed amount here
         DecimalFormat decimalFormat = new DecimalFormat("###.##");
@@ -256,10 +254,10 @@ public class ExpenseManagementFragment extends BaseFragment {
         claimedAmount = approvedAmount + pendingAmount + rejectedAmount;
         // The pattern "###.##" prints at most two decimals and drops trailing zeros: 170.50 shows
         // as "170.5" and 200.0 as "200".
-        expenseManagementBinding.tvClaimedAmt.setText(decimalFormat.format(claimedAmount) + "");
-        expenseManagementBinding.tvApprovedAmt.setText(decimalFormat.format(approvedAmount) + "");
-        expenseManagementBinding.tvRejectedAmt.setText(decimalFormat.format(rejectedAmount) + "");
-        expenseManagementBinding.tvPendingAmt.setText(decimalFormat.format(pendingAmount) + "");
+        expenseManagementBinding.tvClaimedAmt.setText(decimalFormat.format(claimedAmount));
+        expenseManagementBinding.tvApprovedAmt.setText(decimalFormat.format(approvedAmount));
+        expenseManagementBinding.tvRejectedAmt.setText(decimalFormat.format(rejectedAmount));
+        expenseManagementBinding.tvPendingAmt.setText(decimalFormat.format(pendingAmount));
 
     }
 

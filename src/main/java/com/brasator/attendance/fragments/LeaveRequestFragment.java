@@ -193,11 +193,11 @@ public class LeaveRequestFragment extends BaseFragment implements View.OnClickLi
                         // shows a dialog instead of a snackbar.
                         if (response != null) {
                             Log.e(TAG, "onResponse: " + response);
-                            DataIntegerBaseResponse DataIntegerBaseResponse = response.body();
+                            DataIntegerBaseResponse apiResponse = response.body();
 
-                            if (DataIntegerBaseResponse != null && DataIntegerBaseResponse.getStatus()) {
+                            if (apiResponse != null && apiResponse.getStatus()) {
                                 successDialog(getString(R.string.leave_req_success_dialog));
-                                Log.e(TAG, "onRequestSuccess: apiResponse " + DataIntegerBaseResponse);
+                                Log.e(TAG, "onRequestSuccess: apiResponse " + apiResponse);
                             } else
                                 DialogUtils.setSnackBar(leaveRequestBinding.constriantLeaveRequest, getString(R.string.noDataError));
                         } else

@@ -159,8 +159,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                 // consumes the event so the default back handling does not run as well. Any other
                 // key returns false and is handled normally.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    DashboardFragment fragmentPatientList = new DashboardFragment();
-                    getFragmentManager().beginTransaction().replace(R.id.content_frame, fragmentPatientList).commit();
+                    getFragmentManager().beginTransaction().replace(R.id.content_frame, new DashboardFragment()).commit();
                     return true;
                 } else {
                     return false;
@@ -239,9 +238,9 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                 Log.e(TAG, "onNetworkAvailable: body " + body);
 
                 //Creating part form field
-                RequestBody doctorId = RequestBody.create(MediaType.parse("text/plain"), userId);
+                RequestBody agentId = RequestBody.create(MediaType.parse("text/plain"), userId);
 
-                Call<SaveImageResponseModel> call = mService.updateProfileImage(body, doctorId);
+                Call<SaveImageResponseModel> call = mService.updateProfileImage(body, agentId);
                 call.enqueue(new Callback<SaveImageResponseModel>() {
                     @Override
                     public void onResponse(Call<SaveImageResponseModel> call, Response<SaveImageResponseModel> response) {
@@ -371,10 +370,10 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                         // Only a date that parses as dd-MM-yyyy reaches updateProfile; on
                         // ParseException nothing is sent and the loader is never shown. The date
                         // is reformatted to yyyy-MM-dd, so "05-03-1990" becomes "1990-03-05".
-                        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-                        Date d1 = format.parse(enteredDOB);
-                        SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                        String dateString = format2.format(d1);
+                        SimpleDateFormat shownFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+                        Date dateOfBirth = shownFormat.parse(enteredDOB);
+                        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                        String dateString = serverFormat.format(dateOfBirth);
                         updateProfile(enteredName, enteredEmailId, enteredPhoneNumber, dateString);
                     } catch (ParseException e) {
                         e.printStackTrace();

@@ -121,9 +121,8 @@ public class OrderVisitReportFragment extends BaseFragment implements View.OnCli
             // than one for down and one for up.
             if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
 
-                DashboardFragment myFragment = new DashboardFragment();
                 // Replaces this screen with a fresh dashboard instead of popping the back stack.
-                getFragmentManager().beginTransaction().replace(R.id.content_frame, myFragment).commit();
+                getFragmentManager().beginTransaction().replace(R.id.content_frame, new DashboardFragment()).commit();
                 return true;
             }
             return false;
@@ -364,9 +363,9 @@ public class OrderVisitReportFragment extends BaseFragment implements View.OnCli
             mProducts.addView(linearLayout);
         }
 
-        final BottomSheetDialog bottomDialog1 = new BottomSheetDialog(Objects.requireNonNull(getActivity()));
-        bottomDialog1.setContentView(viewBottom);
-        bottomDialog1.show();
+        final BottomSheetDialog bottomDialog = new BottomSheetDialog(Objects.requireNonNull(getActivity()));
+        bottomDialog.setContentView(viewBottom);
+        bottomDialog.show();
 
     }
 
