@@ -340,23 +340,23 @@ public class ReportsTest extends AppTestSupport {
         JsonObject second = order("9");
         Activity screen = openDispatch();
         RecyclerView rows = screen.findViewById(R.id.recyclerViewDistributorDispatchReports);
-        View b = row(rows, "[Order Amount: 1530.0]");
-        choose(b.findViewById(R.id.spinnerDistributorDispatched), "Dispatched");
-        b.findViewById(R.id.btnAddToCart).performClick();
+        View secondRow = row(rows, "[Order Amount: 1530.0]");
+        choose(secondRow.findViewById(R.id.spinnerDistributorDispatched), "Dispatched");
+        secondRow.findViewById(R.id.btnAddToCart).performClick();
         // Another distributor picked: nothing entered for it yet, so nothing is sent.
         choose(screen.findViewById(R.id.spinnerDistributorName), "Central Distributors");
         waitFor(() -> loaded(screen));
         assertEquals("Please Enter At least one SKU", message(screen, screen.findViewById(R.id.btnDistributorDispatchSubmitReport)));
 
         orders(screen);
-        View a = row(rows, "[Order Amount: 1190.0]");
-        b = row(rows, "[Order Amount: 1530.0]");
-        choose(a.findViewById(R.id.spinnerDistributorDispatched), "Not Dispatched");
-        choose(a.findViewById(R.id.spinnerNoRemarks), "Out of stock");
-        choose(b.findViewById(R.id.spinnerDistributorDispatched), "Not Dispatched");
-        choose(b.findViewById(R.id.spinnerNoRemarks), "Payment pending");
-        choose(b.findViewById(R.id.spinnerDistributorDispatched), "Dispatched");
-        a.findViewById(R.id.btnAddToCart).performClick();
+        View firstRow = row(rows, "[Order Amount: 1190.0]");
+        secondRow = row(rows, "[Order Amount: 1530.0]");
+        choose(firstRow.findViewById(R.id.spinnerDistributorDispatched), "Not Dispatched");
+        choose(firstRow.findViewById(R.id.spinnerNoRemarks), "Out of stock");
+        choose(secondRow.findViewById(R.id.spinnerDistributorDispatched), "Not Dispatched");
+        choose(secondRow.findViewById(R.id.spinnerNoRemarks), "Payment pending");
+        choose(secondRow.findViewById(R.id.spinnerDistributorDispatched), "Dispatched");
+        firstRow.findViewById(R.id.btnAddToCart).performClick();
         screen.findViewById(R.id.btnDistributorDispatchSubmitReport).performClick();
         waitFor(() -> first.get("dispatched").getAsBoolean());
         JsonObject line = find("dispatches", "orderId", first.get("orderId").getAsString());
