@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import com.brasator.attendance.utils.common.SharedPrefUtils;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,6 +34,15 @@ public abstract class AppTestSupport {
         // The app reads its server address once (UrlUtils.BASE_URL), so one stand-in serves the whole run.
         server = FftStubServer.start(0);
         System.setProperty("fftapi.url", server.baseUrl());
+    }
+
+    /**
+     * Lets the test's last Snackbar time out. The Snackbar queue outlives the test, and one still
+     * showing would hold back the next test's first Snackbar, which meanwhile is only weakly held.
+     */
+    @After
+    public void letSnackbarsTimeOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     protected static Context app() {
