@@ -37,12 +37,16 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Lets the test's last Snackbar time out. The Snackbar queue outlives the test, and one still
-     * showing would hold back the next test's first Snackbar, which meanwhile is only weakly held.
+     * Lets any Snackbar showing time out. One shown meanwhile waits behind it, held only weakly,
+     * so a collection could drop it; the queue also outlives the test.
      */
-    @After
-    public void letSnackbarsTimeOut() {
+    protected static void letSnackbarsTimeOut() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    @After
+    public void clearSnackbars() {
+        letSnackbarsTimeOut();
     }
 
     protected static Context app() {

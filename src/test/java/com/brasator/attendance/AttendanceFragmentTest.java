@@ -83,7 +83,9 @@ public class AttendanceFragmentTest extends AppTestSupport {
     private String clickForSnackbar(int id) {
         activity.findViewById(id).performClick();
         waitFor(() -> snackbarText(activity) != null);
-        return snackbarText(activity);
+        String text = snackbarText(activity);
+        letSnackbarsTimeOut();
+        return text;
     }
 
     private boolean shown(int id) {

@@ -61,6 +61,7 @@ public class LoginActivityTest extends AppTestSupport {
         waitFor(() -> snackbarText(login) != null);
         assertEquals("Enter a valid User name", snackbarText(login));
         assertNull(login.getFragmentManager().findFragmentByTag(LoaderDialogFragment.TAG));
+        letSnackbarsTimeOut();
 
         LoginActivity shortPassword = submit("AG001", "12345");
         waitFor(() -> snackbarText(shortPassword) != null);

@@ -368,12 +368,13 @@ public class RequestsAndProfileTest extends AppTestSupport {
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
     }
 
-    /** Waits for the Snackbar text, moving the clock on so that an earlier Snackbar of the screen can give way. */
+    /** Waits for the Snackbar text, then lets it time out so that the next one shows at once. */
     private static void waitForSnackbar(Activity activity, String text) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return text.equals(snackbarText(activity));
         });
+        letSnackbarsTimeOut();
     }
 
     /** The texts of the app's AlertDialog once one shows. */
