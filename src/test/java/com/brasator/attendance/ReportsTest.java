@@ -494,7 +494,7 @@ public class ReportsTest extends AppTestSupport {
 
     /** Clicks once any earlier snackbar has gone, and answers the snackbar the click shows. */
     private static String message(Activity activity, View button) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        letSnackbarsTimeOut();
         button.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return snackbarText(activity);
