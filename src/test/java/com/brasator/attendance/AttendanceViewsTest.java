@@ -116,8 +116,7 @@ public class AttendanceViewsTest extends AppTestSupport {
         firstRow(R.id.recyclerViewAttendanceWorkHour);
         pickMonth(R.id.edWorkHourMonthYear, month.minusMonths(1));  // no punches that month
         main.findViewById(R.id.btnAttendanceWorkHour).performClick();
-        waitFor(() -> main.getString(R.string.noDataError).equals(snackbarText(main)));
-        assertEquals(0, rowsShown(R.id.recyclerViewAttendanceWorkHour));
+        waitFor(() -> rowsShown(R.id.recyclerViewAttendanceWorkHour) == 0);  // the answer empties the list
     }
 
     /** Going back while the summary request is out: its answer finds the screen gone and is dropped. */

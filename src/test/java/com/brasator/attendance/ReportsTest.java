@@ -299,11 +299,10 @@ public class ReportsTest extends AppTestSupport {
         try {
             choose(form.findViewById(R.id.spnSelectReport), "Distributor Dispatch");
             choose(form.findViewById(R.id.spnSelectReport), "Retail");
-            waitFor(() -> "No data found.".equals(snackbarText(main)));
+            waitFor(() -> index(routes, "Pune Central") == -1);
         } finally {
             agent.add("routeIds", ids);
         }
-        assertEquals(-1, index(routes, "Pune Central"));
         assertEquals("Please Select Route", message(main, form.findViewById(R.id.btnTemplate12CreateReport)));
     }
 

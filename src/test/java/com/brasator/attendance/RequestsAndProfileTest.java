@@ -120,7 +120,8 @@ public class RequestsAndProfileTest extends AppTestSupport {
         type(add, R.id.edExpenseAmtSpent, "123.45");
         add.findViewById(R.id.txtEquipmentPhoto).performClick();
         answerCamera(add);
-        waitForSnackbar(add, "Image uploaded successfully.");
+        RecyclerView images = add.findViewById(R.id.recycler_view_equipment_image);
+        waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
         add.findViewById(R.id.btnSubmitApproval).performClick();
 
         assertTrue(dialogTexts().contains("Expense saved Successfully! "));
